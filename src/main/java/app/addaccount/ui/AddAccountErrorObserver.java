@@ -1,0 +1,64 @@
+package app.addaccount.ui;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.download.DownloadState;
+import app.util.Coroutines;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.zalratec.iptv.R;
+import com.zalratec.iptv.xtream.ui.addaccount.AddAccountActivity;
+
+import g.r.g0;
+
+import java.util.Objects;
+
+/**
+ * Failure restores the login button and reports the error. Success shows an optional message and
+ * closes the activity. Other states are ignored.
+ */
+public final class AddAccountErrorObserver<T> implements g0 {
+
+public final AddAccountActivity activity;
+
+public AddAccountErrorObserver(final AddAccountActivity activity) {
+this.activity = activity;
+}
+
+@Override
+public void a(Object o) {
+  final DownloadState loginState = (DownloadState)o;
+  if (loginState instanceof DownloadState.DownloadFailure) {
+    AddAccountActivity activity = this.activity;
+    Exception error = ((DownloadState.DownloadFailure)loginState).error;
+    int initFlag = AddAccountActivity.initFlag;
+    // Hides the progress bar and shows the button again so the login can be retried.
+    ProgressBar bar = (ProgressBar) activity.findCachedViewById(R.id.loginProgressBar);
+    Coroutines.hide(bar);
+    Button button = (Button) activity.findCachedViewById(R.id.loginButton);
+    Coroutines.show(button);
+    Button button1 = (Button) activity.findCachedViewById(R.id.loginButton);
+    String message = error.getMessage();
+    // A null exception message is shown as "unknown error".
+    Snackbar.make(button1, message == null ? "unknown error" : message, 0).show();
+    Log.e("AddAccountActivity", "showError: ", error);
+  } else if (loginState instanceof DownloadState.DownloadSuccess) {
+    Activity activity = this.activity;
+    Object o1 = ((DownloadState.DownloadSuccess)loginState).message;
+    // A message that is not a String counts as absent. Only the toast is skipped, and the activity
+    // still finishes.
+    String message = (String) (!(o1 instanceof String) ? null : o1);
+    int initFlag = AddAccountActivity.initFlag;
+    Objects.requireNonNull(activity);
+    if (message != null) {
+      // 0 is the short toast duration.
+      Toast.makeText(activity, message, 0).show();
+    }
+    activity.finish();
+  }
+}
+}

@@ -1,0 +1,55 @@
+package app.download;
+
+import android.util.Patterns;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalratec.iptv.R;
+
+import g.j.b.f;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+/**
+ * Checks the typed URL and, when it is valid, downloads into the app's external files directory.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final View view;
+    public final UrlInputFragment fragment;
+
+    public DownloadClickListener(View view, UrlInputFragment fragment) {
+        this.view = view;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View clickedView) {
+        UrlInputFragment fragment = this.fragment;
+        TextInputEditText input = (TextInputEditText) view.findViewById(R.id.url_inpt_tv);
+        ProgressBar progressbar = (ProgressBar) view.findViewById(R.id.doawnload_file_progress);
+        String url = String.valueOf(input.getText());
+        Pattern pattern = Patterns.WEB_URL;
+        // WEB_URL must match the whole text, so text that only contains a URL is rejected.
+        if (pattern.matcher(url).matches()) {
+            try {
+                File externalFilesDir = fragment.q0().getExternalFilesDir(null);
+                // When external storage is unavailable, the path is null and is passed on as null.
+                String path = externalFilesDir != null ? externalFilesDir.getPath() : null;
+                FileDownloadViewModel viewModel = fragment.viewModel;
+                // Starts the download in the view model's scope and observes its state
+                f.C(f.A(viewModel).o(), 0L, new DownloadFileTask(viewModel, url, path, null), 2)
+                    .f(fragment.D(), new DownloadStateObserver<>(fragment, clickedView, progressbar, input));
+            } catch (Exception e) {
+                // Any failure while starting the download shows a short snackbar instead.
+                Snackbar.make(clickedView, "Error while downloading file", -1).k();
+            }
+            return;
+        }
+        // Invalid text leaves the fragment open and marks the field.
+        input.setError("Url not valid");
+        input.requestFocus();
+    }
+}

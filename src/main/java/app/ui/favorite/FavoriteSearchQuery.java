@@ -1,0 +1,56 @@
+package app.ui.favorite;
+
+import androidx.annotation.NonNull;
+import androidx.paging.PagingSource;
+
+import app.dao.ChannelDao;
+import app.data.ChannelRepository;
+import app.data.model.Channel;
+import app.ui.list.ChannelQuery;
+
+import com.zalratec.iptv.ui.main.favfragment.FavoriteViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+/**
+ * Builds the paging source for a favorites search from the query's text and column.
+ */
+public final class FavoriteSearchQuery extends Lambda implements Function0<PagingSource<Integer, Channel>> {
+    public final ChannelQuery input;
+    public final FavoriteViewModel.SearchFunction owner;
+
+    @NonNull
+    @Override
+    public PagingSource<Integer, Channel> invoke() {
+        ChannelRepository channelRepository = this.owner.viewModel.repository2;
+        ChannelQuery input = this.input;
+        // A blank search text matches every channel
+        String text;
+        if (StringsKt.isBlank(input.text) || input.text.length() == 0) {
+            text = "%%";
+        } else {
+            text = input.text;
+        }
+        String column = input.column;
+        PagingSource<Integer, Channel> source;
+        // "ch.channelName" searches by name and "ch.groupTitle" by group. Any other column, null
+        // included, uses the general search.
+        if (Intrinsics.areEqual(column, "ch.channelName")) {
+            source = channelRepository.dao.searchFavoritesByName(text);
+        } else {
+            boolean byGroup = Intrinsics.areEqual(column, "ch.groupTitle");
+            ChannelDao dao = channelRepository.dao;
+            source = byGroup ? dao.searchFavoritesByGroup(text) : dao.searchFavorites(text);
+        }
+        return source;
+    }
+
+    public FavoriteSearchQuery(ChannelQuery input, FavoriteViewModel.SearchFunction owner) {
+        super(0);
+        this.input = input;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,117 @@
+package com.zalratec.iptv;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import app.iptv.core.BaseApplication;
+import e.e.a.b;
+import e.e.a.r.j_2;
+import e.i.a.c;
+import e.i.a.g_2;
+import e.i.a.l_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class App extends BaseApplication {
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// The base class's onCreate runs before anything here reads resources or preferences.
+		c consentManager = c.b();
+		Objects.requireNonNull(consentManager);
+		// The application context is stored, not an activity, so this shared object never holds a
+		// screen that has since closed.
+		consentManager.a = getApplicationContext();
+		SharedPreferences sharedPreferences =
+				getSharedPreferences(getString(R.string.gdpr_preference_file), Context.MODE_PRIVATE);
+		consentManager.b = sharedPreferences;
+		l_2 gdprConfig = new l_2(this, "AdMob",
+											   "https://policies.google.com/privacy", R.string.gdpr_type_ads,
+											   true);
+		gdprConfig.j    = true;
+		gdprConfig.m = "https://support.google.com/admob/answer/9012903";
+		// The config is published through a static field only after all of its fields are set, so
+		// readers of g_2.a never see it half-filled.
+		g_2.a = gdprConfig;
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_ads);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_cloud_database);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_crash);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_analytics);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_notifications);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_analytics);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_crash);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_crash);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_analytics);
+		new ArrayList<>();
+		
+		getString(R.string.gdpr_type_analytics);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_notifications);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_authorization);
+		new ArrayList<>();
+		getString(R.string.gdpr_type_notifications);
+		new ArrayList<>();
+		
+	}
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		Log.d("App", "onLowMemory: ");
+		// release the in-memory caches and pools
+		b imageCache = b.b(this);
+		// Fails at once with NullPointerException if no instance comes back, before any field of
+		// it is touched.
+		Objects.requireNonNull(imageCache);
+		j_2.a();
+		((e.e.a.r.g_2) imageCache.h).e(0L);
+		imageCache.g.b();
+		imageCache.k.b();
+	}
+}

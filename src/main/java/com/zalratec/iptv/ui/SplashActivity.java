@@ -1,0 +1,27 @@
+package com.zalratec.iptv.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.zalratec.iptv.ui.main.MainActivity;
+
+import g.c.c.j_2;
+
+import n.q.c.k_2;
+
+/**
+ * Entry screen that only forwards to MainActivity; it shows no layout of its own.
+ */
+public final class SplashActivity extends j_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        k_2.e(this, "context");
+        startActivity(new Intent(this, MainActivity.class));
+
+        // Finishing right after the start removes this activity from the back stack, so Back from
+        // MainActivity does not return here.
+        finish();
+    }
+}

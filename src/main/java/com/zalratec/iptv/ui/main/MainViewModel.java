@@ -1,0 +1,33 @@
+package com.zalratec.iptv.ui.main;
+
+import androidx.lifecycle.LiveData;
+
+import app.channel.ChannelRepository;
+import app.channel.ChannelStatus;
+import app.channel.model.ChannelEntry;
+
+import g.r.p0;
+
+import java.util.List;
+
+import n.q.c.k_2;
+
+/**
+ * Holds the status and category streams, each read once from the repository at construction.
+ */
+public final class MainViewModel extends p0 {
+    public final ChannelRepository repository;
+    public final LiveData<ChannelStatus> status;
+
+    public LiveData<List<ChannelEntry>> categories;
+
+    public MainViewModel(final ChannelRepository repository) {
+        super();
+        k_2.e(repository, "repository");
+        this.repository = repository;
+        status = repository.dao.getStatus();
+        // This field is not final, so the categories stream can be swapped after construction,
+        // unlike status.
+        categories = repository.dao.getCategories();
+    }
+}
