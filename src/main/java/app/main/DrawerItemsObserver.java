@@ -1,19 +1,19 @@
 package app.main;
 
-import app.di.Coroutines;
+import app.util.Coroutines;
 
 import com.zalratec.iptv.ui.main.MainActivity;
 
-import g.r.g0;
+import androidx.lifecycle.Observer;
 
-import i.a.d1;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.List;
 
 /**
  * Rebuilds the drawer items in a coroutine whenever a list arrives.
  */
-public final class DrawerItemsObserver<T> implements g0 {
+public final class DrawerItemsObserver<T> implements Observer {
     public final MainActivity activity;
 
     public DrawerItemsObserver(MainActivity activity) {
@@ -21,12 +21,12 @@ public final class DrawerItemsObserver<T> implements g0 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List t = (List) value;
         // Null updates are skipped, so the drawer keeps its current items.
         if (t != null) {
             DrawerMenu drawerMenu = activity.drawerMenu;
-            Coroutines.launch(d1.g, null, null, new DrawerItemsTask(drawerMenu, t, null), 3, null);
+            Coroutines.launch(GlobalScope.INSTANCE, null, null, new DrawerItemsTask(drawerMenu, t, null), 3, null);
         }
     }
 }

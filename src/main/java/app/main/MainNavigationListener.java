@@ -12,7 +12,7 @@ import com.zalratec.iptv.ui.obvonix.ObvoNixActivity;
 /**
  * Page items switch the pager, and b() opens ObvoNixActivity.
  */
-public final class MainNavigationListener implements e.h.a.j_2 {
+public final class MainNavigationListener implements com.luseen.spacenavigation.SpaceOnClickListener {
 
     public final MainActivity activity;
 
@@ -21,17 +21,17 @@ public final class MainNavigationListener implements e.h.a.j_2 {
     }
 
     @Override
-    public void c(int itemIndex, String itemName) {
+    public void onItemReselected(int itemIndex, String itemName) {
     }
 
     @Override
-    public void b() {
+    public void onCentreButtonClick() {
         Context context = activity;
         context.startActivity(new Intent(context, ObvoNixActivity.class));
     }
 
     @Override
-    public void a(int itemIndex, String itemName) {
+    public void onItemClick(int itemIndex, String itemName) {
         // Negative indexes are ignored, so the current page stays.
         if (itemIndex >= 0) {
             ViewPager pager = (ViewPager) activity.findCachedViewById(R.id.main_pager);

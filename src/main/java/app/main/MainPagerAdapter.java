@@ -7,18 +7,18 @@ import app.home.tags.HomeFragment;
 import app.ui.list.BaseListFragment;
 import app.ui.list.ChannelListBase;
 
-import g.o.b.r;
-import g.o.b.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Two fixed pages, home then favorites; the page index equals the list index.
  */
-public final class MainPagerAdapter extends w {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<BaseListFragment> fragments;
 
-    public MainPagerAdapter(r fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm, 1);
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
@@ -26,19 +26,19 @@ public final class MainPagerAdapter extends w {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence d(int position) {
-        // Only ChannelListBase pages supply a title; other pages get none.
-        if (fragments.get(position) instanceof ChannelListBase) {
+    public CharSequence getPageTitle(int position) {
+        // Every page is a BaseListFragment and supplies its own title.
+        if (fragments.get(position) instanceof BaseListFragment) {
             return fragments.get(position).getTitle();
         } else {
             return null;

@@ -5,10 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Empty defaults let subclasses override only the callback they need.
  */
-public abstract class PageChangeListener implements ViewPager.i_2 {
+public abstract class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void b(int state) {}
+    public void onPageScrollStateChanged(int state) {}
 }

@@ -14,7 +14,7 @@ public final class SpaceNavigationListener extends PageChangeListener {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         SpaceNavigationView navigationView = (SpaceNavigationView) activity.findCachedViewById(R.id.spaceNavigation);
         // Positions from -1 through k.size() inclusive are accepted; anything else throws before
         // the view changes.

@@ -2,18 +2,18 @@ package app.main;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.data.PlaylistSelection;
+import app.channel.ChannelStatus;
 
 import com.zalratec.iptv.R;
 import com.zalratec.iptv.ui.main.MainActivity;
 
-import g.r.g0;
+import androidx.lifecycle.Observer;
 
 /**
  * On every update, calls showProgress(false) and shows the selected playlist's name as the toolbar
  * subtitle.
  */
-public final class ToolbarSubtitleObserver<T> implements g0 {
+public final class ToolbarSubtitleObserver<T> implements Observer {
     public final MainActivity activity;
 
     public ToolbarSubtitleObserver(MainActivity activity) {
@@ -21,8 +21,8 @@ public final class ToolbarSubtitleObserver<T> implements g0 {
     }
 
     @Override
-    public void a(Object value) {
-        PlaylistSelection t = (PlaylistSelection) value;
+    public void onChanged(Object value) {
+        ChannelStatus t = (ChannelStatus) value;
         activity.showProgress(false);
         // reset the subtitle
         Toolbar toolbar = (Toolbar) activity.findCachedViewById(R.id.mainToolbar);
@@ -30,7 +30,7 @@ public final class ToolbarSubtitleObserver<T> implements g0 {
         // A null selection leaves the subtitle empty.
         if (t != null) {
             Toolbar mainToolbar = (Toolbar) activity.findCachedViewById(R.id.mainToolbar);
-            mainToolbar.setSubtitle(t.playlist.name);
+            mainToolbar.setSubtitle(t.playlist.title);
         }
     }
 

@@ -1,22 +1,24 @@
 package app.obvonix
 
-import app.data.state.DownloadFailure
-import app.data.state.DownloadLoading
-import app.data.state.DownloadState
-import app.data.state.DownloadSuccess
+import com.zalratec.iptv.download.DownloadState.DownloadFailure
+import com.zalratec.iptv.download.DownloadState.DownloadLoading
+import com.zalratec.iptv.download.DownloadState
+import com.zalratec.iptv.download.DownloadState.DownloadSuccess
 import com.zalratec.iptv.ui.obvonix.ObvoNixViewModel
-import g.r.b0
+import androidx.lifecycle.LiveDataScope
 
 class DeleteFilesCoroutine(
     private val viewModel: ObvoNixViewModel,
     private val fileIds: Set<Int>
-) {
-    suspend operator fun invoke(scope: b0<DownloadState>) {
+) : suspend (LiveDataScope<DownloadState>) -> Unit {
+    constructor(viewModel: ObvoNixViewModel, fileIds: Set<Int>, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, fileIds)
+
+    override suspend operator fun invoke(scope: LiveDataScope<DownloadState>) {
         try {
-            scope.a(DownloadLoading("Delete files ..."))
+            scope.emit(DownloadLoading("Delete files ..."))
             // An empty selection ends as a success, and the repository is never called.
             if (fileIds.isEmpty()) {
-                scope.a(DownloadSuccess("No files selected!"))
+                scope.emit(DownloadSuccess("No files selected!"))
                 return
             }
 
@@ -24,9 +26,9 @@ class DeleteFilesCoroutine(
             // before it stay deleted.
             fileIds.forEach { viewModel.repository.deleteFile(it) }
 
-            scope.a(DownloadSuccess("${fileIds.size} files deleted successfully"))
+            scope.emit(DownloadSuccess("${fileIds.size} files deleted successfully"))
         } catch (e: Exception) {
-            scope.a(DownloadFailure(e))
+            scope.emit(DownloadFailure(e))
         }
     }
 }

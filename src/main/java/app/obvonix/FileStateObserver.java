@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.zalratec.iptv.ui.obvonix.ObvoNixActivity;
 
-import app.data.DownloadState;
+import com.zalratec.iptv.download.DownloadState;
 
 /**
  * Renders every non-null state. On success it also redraws the list so changed rows are refreshed.

@@ -22,6 +22,6 @@ public final class FilesPagerMapper<I, O> implements Function {
     @Override
     public Object apply(Object input) {
         ChannelQuery query = (ChannelQuery) input;
-        return PagingLiveData.cachedIn(PagingLiveData.getLiveData(new Pager(new PagingConfig(10, 10, false), null, null, new QueryFilesAction(query, this))), g.j.b.f.A(this.viewModel));
+        return PagingLiveData.cachedIn(PagingLiveData.getLiveData(new Pager(new PagingConfig(10, 10, false), null, null, new QueryFilesAction(query, this))), androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel));
     }
 }

@@ -41,7 +41,7 @@ public abstract class ObvoNixActionModeCallback implements ActionMode.Callback {
         // The mode flag and the count are reset while selectedIds is kept for a pending delete.
         // The next long click clears it.
         ObvoNixActivity.getAdapter(callback.this$0).selectionMode = false;
-        ObvoNixActivity.getAdapter(callback.this$0).selectionState.l(0);
+        ObvoNixActivity.getAdapter(callback.this$0).selectionState.setValue(0);
         ObvoNixActivity.getAdapter(callback.this$0).notifyDataSetChanged();
     }
 

@@ -49,7 +49,7 @@ public final class ObvoNixAdapter
     @Override
     public void onBindViewHolder(FileViewHolder holder, int position) {
         // Nothing is bound when no entry comes back for this position.
-        ChannelEntry file = p(position);
+        ChannelEntry file = getItem(position);
         if (file != null) {
             View rootView = holder.rootView;
             ((TextView) rootView.findViewById(R.id.file_title))
@@ -66,7 +66,7 @@ public final class ObvoNixAdapter
             holder.itemView.setOnClickListener(v -> {
                 if (selectionMode) {
                     toggleSelection(file.file.id);
-                    selectionState.l(selectedIds.size());
+                    selectionState.setValue(selectedIds.size());
                     // A full refresh is needed so every visible checkbox follows the new
                     // selection.
                     notifyDataSetChanged();
@@ -89,7 +89,7 @@ public final class ObvoNixAdapter
                 checkBox.setOnClickListener(v -> {
                     if (selectionMode) {
                         toggleSelection(file.file.id);
-                        selectionState.l(selectedIds.size());
+                        selectionState.setValue(selectedIds.size());
                         notifyDataSetChanged();
                     }
                 });
@@ -98,13 +98,12 @@ public final class ObvoNixAdapter
     }
 
     /**
-     * Takes a file id despite the parameter name. The first toggle stores TRUE, and later ones
-     * flip the value. Entries are never removed, so readers must check the value. Toggling id 7
-     * three times gives TRUE, FALSE, TRUE.
+     * Takes a file id despite the parameter name. The first toggle stores TRUE and the next one
+     * removes the id, so the map holds exactly the selected ids.
      */
     public void toggleSelection(int position) {
         if (selectedIds.containsKey(position)) {
-            selectedIds.put(position, !selectedIds.get(position));
+            selectedIds.remove(position);
         } else {
             selectedIds.put(position, Boolean.TRUE);
         }
@@ -127,14 +126,14 @@ public final class ObvoNixAdapter
             public static final FileDiffCallback INSTANCE = new FileDiffCallback();
 
             @Override
-            public boolean a(Object oldObject, Object newObject) {
+            public boolean areContentsTheSame(Object oldObject, Object newObject) {
                 ChannelEntry oldItem = (ChannelEntry) oldObject;
                 ChannelEntry newItem = (ChannelEntry) newObject;
                 return Objects.equals(oldItem, newItem);
             }
 
             @Override
-            public boolean b(Object oldObject, Object newObject) {
+            public boolean areItemsTheSame(Object oldObject, Object newObject) {
                 ChannelEntry oldItem = (ChannelEntry) oldObject;
                 ChannelEntry newItem = (ChannelEntry) newObject;
                 return oldItem.file.id == newItem.file.id;

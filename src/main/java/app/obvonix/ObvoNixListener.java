@@ -1,12 +1,12 @@
 package app.obvonix;
 
-import app.data.entity.FileEntry;
+import com.zalratec.iptv.data.entities.IpTvFile;
 
 /**
  * A plain click is reported only outside selection mode; onSelectionStarted fires on the long
  * click that enters it.
  */
 public interface ObvoNixListener {
-    void onFileClicked(FileEntry file);
+    void onFileClicked(IpTvFile file);
     void onSelectionStarted();
 }

@@ -1,6 +1,6 @@
 package app.obvonix;
 
-import app.data.ChannelRepository;
+import app.channel.repository.ChannelRepository;
 import app.ui.list.ChannelQuery;
 
 import kotlin.jvm.functions.Function0;
@@ -21,10 +21,10 @@ public final class QueryFilesAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ChannelRepository repository = this.owner.viewModel.getRepository();
-        String query = this.fileQuery.getQuery();
+        ChannelRepository repository = this.owner.viewModel.repository;
+        String query = this.fileQuery.text;
         // an empty or blank query matches every file
         String pattern = query.length() == 0 || StringsKt.isBlank(query) ? "%%" : query;
-        return repository.getDao().searchFiles(pattern);
+        return repository.dao.searchFiles(pattern);
     }
 }

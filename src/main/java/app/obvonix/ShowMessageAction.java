@@ -2,7 +2,7 @@ package app.obvonix;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.DownloadState;
+import com.zalratec.iptv.download.DownloadState;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zalratec.iptv.R;
@@ -29,10 +29,10 @@ public final class ShowMessageAction extends Lambda implements Function0 {
         ObvoNixActivity activity = this.activity;
         // The state is cast to DownloadSuccess without a check, so this must only be built for
         // that state or it throws ClassCastException.
-        String it = ((DownloadState.DownloadSuccess) this.file).message.toString();
+        String it = ((DownloadState.DownloadSuccess) this.file).getData().toString();
         int resId = ObvoNixActivity.DEFAULT_INDEX;
         if (it != null) {
-            Snackbar.make((RecyclerView) activity.findViewCached(R.id.recycler_files), it, Snackbar.LENGTH_SHORT).show();
+            Snackbar.make((RecyclerView) activity.findCachedViewById(R.id.recycler_files), it, Snackbar.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

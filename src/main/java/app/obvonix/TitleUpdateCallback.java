@@ -2,14 +2,14 @@ package app.obvonix;
 
 import com.zalratec.iptv.ui.obvonix.ObvoNixActivity;
 
-public final class TitleUpdateCallback implements e.f.a.b.a {
+public final class TitleUpdateCallback implements com.github.angads25.filepicker.controller.DialogSelectionListener {
     public final ObvoNixActivity activity;
     public TitleUpdateCallback(ObvoNixActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(String[] strArr) {
+    public final void onSelectedFilePaths(String[] strArr) {
         ObvoNixActivity activity = this.activity;
         // Only the first element is used, so the array must not be empty. A null title becomes an
         // empty string.

@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.tags.TagsAdapter
+import app.iptv.core.adapters.TagsAdapter
 import com.zalratec.iptv.R
 import com.zalratec.iptv.common.TagsView
 import com.zalratec.iptv.ui.main.homefragment.HomeViewModel
-import g.r.g0
+import androidx.lifecycle.Observer
+import app.util.invisible
+import app.util.visible
 
 class HomeFragment : BaseHomeFragment() {
     companion object {
@@ -24,32 +26,32 @@ class HomeFragment : BaseHomeFragment() {
     override fun initData() {
         super.initData()
 
-        viewModelLazy.homeItems.f(viewLifecycleOwner, g0 {
+        viewModelLazy.homeItems.observe(viewLifecycleOwner, Observer {
             it?.let { collections ->
-                adapter.r(lifecycle, collections)
+                adapter.submitData(lifecycle, collections)
             }
         })
 
-        adapter.o {
-            if (adapter.a() > 0) {
+        adapter.addLoadStateListener {
+            if (adapter.itemCount > 0) {
                 showList()
             } else {
                 showEmpty(getString(R.string.no_files_error_message), R.drawable.ic_baseline_tv_off_24)
             }
         }
-        viewModelLazy.repository.dao.getTags().f(viewLifecycleOwner, g0 { tagsResult ->
+        viewModelLazy.repository.dao.getTags().observe(viewLifecycleOwner, Observer { tagsResult ->
             val tagsView: TagsView = view?.findViewById(R.id.tags_view)!!
             // The view is hidden and emptied before each result, so a null or tagless result never
             // leaves an earlier tag list on screen.
             tagsView.invisible()
-            tagsView.adapter?.items?.clear()
+            tagsView.adapter?.tags?.clear()
             tagsView.adapter?.notifyDataSetChanged()
             if (tagsResult != null) {
                 val tags = tagsResult.tags
                 val tagsView: TagsView = view?.findViewById(R.id.tags_view)!!
                 if (tags == null || tags.isEmpty()) {
                     tagsView.invisible()
-                    tagsView.adapter?.items?.clear()
+                    tagsView.adapter?.tags?.clear()
                     tagsView.adapter?.notifyDataSetChanged()
                 } else {
                     // The first constructor argument keeps its default value
@@ -77,13 +79,11 @@ class HomeFragment : BaseHomeFragment() {
             }
         })
     }
-    override fun getTitle(): String {
-        return "Home"
-    }
+    override val title: String
+        get() = "Home"
 
-    override fun getListPresenter(): HomeViewModel {
-        return viewModelLazy
-    }
+    override val listPresenter: HomeViewModel
+        get() = viewModelLazy
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

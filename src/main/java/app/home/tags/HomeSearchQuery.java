@@ -3,9 +3,9 @@ package app.home.tags;
 import androidx.annotation.NonNull;
 import androidx.paging.PagingSource;
 
-import app.dao.ChannelDao;
-import app.data.ChannelRepository;
-import app.data.model.Channel;
+import app.iptv.core.dao.ChannelDao;
+import app.channel.repository.ChannelRepository;
+import com.zalratec.iptv.data.entities.ChannelItem;
 import app.ui.list.ChannelQuery;
 
 import com.zalratec.iptv.ui.main.homefragment.HomeViewModel;
@@ -18,13 +18,13 @@ import kotlin.text.StringsKt;
 /**
  * Builds the paging source for a search over all channels, not only favorites.
  */
-public final class HomeSearchQuery extends Lambda implements Function0<PagingSource<Integer, Channel>> {
+public final class HomeSearchQuery extends Lambda implements Function0<PagingSource<Integer, ChannelItem>> {
     public final ChannelQuery input;
     public final HomeViewModel.SearchFunction owner;
 
     @NonNull
     @Override
-    public PagingSource<Integer, Channel> invoke() {
+    public PagingSource<Integer, ChannelItem> invoke() {
         ChannelRepository channelRepository = this.owner.viewModel.repository3;
         ChannelQuery input = this.input;
         // A blank search text matches every channel
@@ -35,7 +35,7 @@ public final class HomeSearchQuery extends Lambda implements Function0<PagingSou
             text = input.text;
         }
         String column = input.column;
-        PagingSource<Integer, Channel> source;
+        PagingSource<Integer, ChannelItem> source;
         // Name and group columns use their own queries. Any other column, null included, falls
         // back to the general search.
         if (Intrinsics.areEqual(column, "ch.channelName")) {

@@ -72,6 +72,12 @@ public final class FavoriteFragment extends BaseFavoriteFragment {
         getAdapter().addLoadStateListener(new EmptyStateListener());
     }
 
+    @NonNull
+    @Override
+    public String getTitle() {
+        return "Favorites";
+    }
+
     @Override
     public void releaseResources() {
     }

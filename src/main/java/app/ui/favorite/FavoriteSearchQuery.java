@@ -3,9 +3,9 @@ package app.ui.favorite;
 import androidx.annotation.NonNull;
 import androidx.paging.PagingSource;
 
-import app.dao.ChannelDao;
-import app.data.ChannelRepository;
-import app.data.model.Channel;
+import app.iptv.core.dao.ChannelDao;
+import app.channel.repository.ChannelRepository;
+import com.zalratec.iptv.data.entities.ChannelItem;
 import app.ui.list.ChannelQuery;
 
 import com.zalratec.iptv.ui.main.favfragment.FavoriteViewModel;
@@ -18,13 +18,13 @@ import kotlin.text.StringsKt;
 /**
  * Builds the paging source for a favorites search from the query's text and column.
  */
-public final class FavoriteSearchQuery extends Lambda implements Function0<PagingSource<Integer, Channel>> {
+public final class FavoriteSearchQuery extends Lambda implements Function0<PagingSource<Integer, ChannelItem>> {
     public final ChannelQuery input;
     public final FavoriteViewModel.SearchFunction owner;
 
     @NonNull
     @Override
-    public PagingSource<Integer, Channel> invoke() {
+    public PagingSource<Integer, ChannelItem> invoke() {
         ChannelRepository channelRepository = this.owner.viewModel.repository2;
         ChannelQuery input = this.input;
         // A blank search text matches every channel
@@ -35,7 +35,7 @@ public final class FavoriteSearchQuery extends Lambda implements Function0<Pagin
             text = input.text;
         }
         String column = input.column;
-        PagingSource<Integer, Channel> source;
+        PagingSource<Integer, ChannelItem> source;
         // "ch.channelName" searches by name and "ch.groupTitle" by group. Any other column, null
         // included, uses the general search.
         if (Intrinsics.areEqual(column, "ch.channelName")) {

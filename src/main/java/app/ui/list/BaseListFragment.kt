@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
-import app.di.Coroutines
+import app.util.Coroutines
 import com.zalratec.iptv.R
 import com.zalratec.iptv.ui.custom.AutofitRecyclerView
 

@@ -5,9 +5,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import app.iptv.core.BaseApplication;
-import e.e.a.b;
-import e.e.a.r.j_2;
-import e.i.a.c;
+import com.bumptech.glide.Glide;
+import com.michaelflisar.gdprdialog.GDPR;
 import e.i.a.g_2;
 import e.i.a.l_2;
 
@@ -19,14 +18,14 @@ public final class App extends BaseApplication {
 	public void onCreate() {
 		super.onCreate();
 		// The base class's onCreate runs before anything here reads resources or preferences.
-		c consentManager = c.b();
+		GDPR consentManager = GDPR.getInstance();
 		Objects.requireNonNull(consentManager);
 		// The application context is stored, not an activity, so this shared object never holds a
 		// screen that has since closed.
-		consentManager.a = getApplicationContext();
+		consentManager.mContext = getApplicationContext();
 		SharedPreferences sharedPreferences =
 				getSharedPreferences(getString(R.string.gdpr_preference_file), Context.MODE_PRIVATE);
-		consentManager.b = sharedPreferences;
+		consentManager.mPreferences = sharedPreferences;
 		l_2 gdprConfig = new l_2(this, "AdMob",
 											   "https://policies.google.com/privacy", R.string.gdpr_type_ads,
 											   true);
@@ -105,13 +104,10 @@ public final class App extends BaseApplication {
 		super.onLowMemory();
 		Log.d("App", "onLowMemory: ");
 		// release the in-memory caches and pools
-		b imageCache = b.b(this);
+		Glide imageCache = Glide.get(this);
 		// Fails at once with NullPointerException if no instance comes back, before any field of
 		// it is touched.
 		Objects.requireNonNull(imageCache);
-		j_2.a();
-		((e.e.a.r.g_2) imageCache.h).e(0L);
-		imageCache.g.b();
-		imageCache.k.b();
+		imageCache.clearMemory();
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui.channel.base;
 
-import app.data.ChannelRepository;
+import app.channel.repository.ChannelRepository;
 import app.ui.list.ChannelListBase;
 
 /**

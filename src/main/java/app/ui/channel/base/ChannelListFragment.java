@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.model.Channel;
+import com.zalratec.iptv.data.entities.ChannelItem;
 import app.ui.list.BaseListFragment;
 import app.ui.list.ChannelAdapter;
 import app.ui.list.ChannelListBase;
@@ -81,7 +81,7 @@ public abstract class ChannelListFragment extends BaseListFragment
     }
 
     @Override
-    public void playChannel(@NonNull Channel channelItem) {
+    public void playChannel(@NonNull ChannelItem channelItem) {
         PlayerActivity.Companion companion = PlayerActivity.Companion;
         Context context = requireContext();
         String url = channelItem.url;
@@ -90,7 +90,7 @@ public abstract class ChannelListFragment extends BaseListFragment
     }
 
     @Override
-    public void setFavorite(@NonNull Channel channelItem, boolean val) {
+    public void setFavorite(@NonNull ChannelItem channelItem, boolean val) {
         channelItem.setFavorite(val);
         ChannelListBase listPresenter = getListPresenter();
         // Only a ChannelBaseFragment presenter gets the update launched; for any other presenter

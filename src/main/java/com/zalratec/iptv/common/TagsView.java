@@ -22,7 +22,7 @@ public final class TagsView extends FrameLayout {
 	public TagsView(final Context context, AttributeSet attributeSet) {
 		super(context, attributeSet);
 		recyclerView = new RecyclerView(context, null);
-		recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 		addView(recyclerView);
 	}
 	
@@ -41,7 +41,7 @@ public final class TagsView extends FrameLayout {
 					adapter.tags.addAll(tags);
 			// notify the adapter's observers that the data set changed
 			if (adapter != null)
-				adapter.a_4.b();
+				adapter.notifyDataSetChanged();
 		}
 	}
 	

@@ -5,19 +5,19 @@ import android.os.Bundle;
 
 import com.zalratec.iptv.ui.main.MainActivity;
 
-import g.c.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import n.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen that only forwards to MainActivity; it shows no layout of its own.
  */
-public final class SplashActivity extends j_2 {
+public final class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        k_2.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         startActivity(new Intent(this, MainActivity.class));
 
         // Finishing right after the start removes this activity from the back stack, so Back from

@@ -2,15 +2,15 @@ package com.zalratec.iptv.ui.main;
 
 import androidx.lifecycle.LiveData;
 
-import app.channel.ChannelRepository;
+import app.channel.repository.ChannelRepository;
 import app.channel.ChannelStatus;
-import app.channel.model.ChannelEntry;
+import app.data.entity.ChannelEntry;
 
 import g.r.p0;
 
 import java.util.List;
 
-import n.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the status and category streams, each read once from the repository at construction.
@@ -23,7 +23,7 @@ public final class MainViewModel extends p0 {
 
     public MainViewModel(final ChannelRepository repository) {
         super();
-        k_2.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         status = repository.dao.getStatus();
         // This field is not final, so the categories stream can be swapped after construction,

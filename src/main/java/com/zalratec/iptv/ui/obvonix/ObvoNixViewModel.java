@@ -1,9 +1,9 @@
 package com.zalratec.iptv.ui.obvonix;
 
-import app.channel.ChannelRepository;
+import app.channel.repository.ChannelRepository;
 import app.ui.list.ChannelListBase;
 
-import n.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObvoNixViewModel extends ChannelListBase
 {
@@ -13,7 +13,7 @@ public final class ObvoNixViewModel extends ChannelListBase
         // Unlike the channel view models, the superclass is built without the repository, so this
         // field is its only reference.
         super();
-        k_2.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

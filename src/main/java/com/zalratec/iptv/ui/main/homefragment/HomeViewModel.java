@@ -2,19 +2,19 @@ package com.zalratec.iptv.ui.main.homefragment;
 
 import androidx.lifecycle.LiveData;
 
-import app.channel.ChannelRepository;
-import app.channel.model.Channel;
+import app.channel.repository.ChannelRepository;
+import com.zalratec.iptv.data.entities.ChannelItem;
 import app.ui.channel.base.ChannelBaseFragment;
 import app.home.tags.HomeSearchQuery;
 import app.ui.list.ChannelQuery;
 
-import g.a.d1;
-import g.a.x0;
-import g.a.y0;
-import g.a.z0;
-import g.j.b.f;
+import androidx.paging.PagingLiveData;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.lifecycle.Transformations;
 
-import n.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends ChannelBaseFragment
 {
@@ -25,25 +25,34 @@ public final class HomeViewModel extends ChannelBaseFragment
     
     public HomeViewModel(final ChannelRepository repository3) {
         super(repository3);
-        k_2.e(repository3, "repository");
+        Intrinsics.checkNotNullParameter(repository3, "repository");
         this.repository3 = repository3;
     }
     
-    public LiveData<z0<Channel>> homeItems() {
+    public LiveData<PagingData<ChannelItem>> getHomeItems() {
         // Rebuilds the paged home items whenever the query changes
-        final LiveData data = f.W(this.query, new g.d.a.c.a() {
+        final LiveData data = Transformations.switchMap(this.query, new SearchFunction(this) {
             @Override
-            public Object a(final Object o) {
+            public Object apply(final Object o) {
                 // Every query value must be a ChannelQuery; any other value throws
                 // ClassCastException here.
                 final ChannelQuery channelQuery = (ChannelQuery) o;
                 // Here `this` is the anonymous mapping function, not the view model, so
                 // HomeSearchQuery receives the function object. The paging arguments are identical
                 // to those in FavoriteViewModel.favorites.
-                return d1.b(new x0<>(new y0(5, 0, false, 0, 0, 0, 58), null, null, new HomeSearchQuery(channelQuery, this), 6));
+                return PagingLiveData.getLiveData(new Pager<>(new PagingConfig(5, 5, false), null, new HomeSearchQuery(channelQuery, this)));
             }
         });
-        k_2.b(data, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(data, "Transformations.switchMap(this) { transform(it) }");
         return data;
+    }
+
+    /** Maps each query to its paged channels; the search queries reach the view model through it. */
+    public abstract static class SearchFunction implements androidx.arch.core.util.Function {
+        public final HomeViewModel viewModel;
+
+        public SearchFunction(HomeViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
     }
 }

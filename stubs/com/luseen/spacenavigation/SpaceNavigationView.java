@@ -1,0 +1,180 @@
+// Stand-in for com.luseen.spacenavigation.SpaceNavigationView (SpaceNavigationView library, not served on Maven Central).
+package com.luseen.spacenavigation;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A bottom bar: one clickable view per {@link SpaceItem}, with a centre button in the middle.
+ * The items before the middle go left of the centre button, the rest right of it. The selected
+ * item is drawn in the accent colour, the others in grey.
+ */
+public class SpaceNavigationView extends LinearLayout {
+
+    private static final String CURRENT_ITEM_KEY = "spaceNavigation.currentItem";
+    private static final int INACTIVE_COLOR = 0xFF757575;
+    private static final int FALLBACK_ACTIVE_COLOR = 0xFF1565C0;
+    private static final String CENTRE_LABEL = "+";
+
+    /** The items, in the order they were added (the library's {@code spaceItems}). */
+    public final List<SpaceItem> k = new ArrayList<>();
+
+    private final List<TextView> itemViews = new ArrayList<>();
+    private final TextView centreButton;
+    private final int activeColor;
+    private int currentSelectedItem = 0;
+    private SpaceOnClickListener spaceOnClickListener;
+
+    public SpaceNavigationView(Context context) {
+        this(context, null);
+    }
+
+    public SpaceNavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        activeColor = resolveAccentColor(context);
+        centreButton = new TextView(context);
+        centreButton.setText(CENTRE_LABEL);
+        centreButton.setContentDescription(CENTRE_LABEL);
+        centreButton.setGravity(Gravity.CENTER);
+        centreButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+        centreButton.setTextColor(activeColor);
+        centreButton.setClickable(true);
+        centreButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (spaceOnClickListener != null) {
+                    spaceOnClickListener.onCentreButtonClick();
+                }
+            }
+        });
+        rebuild();
+    }
+
+    private static int resolveAccentColor(Context context) {
+        TypedArray values = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
+        try {
+            return values.getColor(0, FALLBACK_ACTIVE_COLOR);
+        } finally {
+            values.recycle();
+        }
+    }
+
+    public void addSpaceItem(SpaceItem spaceItem) {
+        k.add(spaceItem);
+        rebuild();
+    }
+
+    public void setCentreButtonIcon(int centreButtonIcon) {
+        centreButton.setCompoundDrawablesWithIntrinsicBounds(0, centreButtonIcon, 0, 0);
+    }
+
+    public void setSpaceOnClickListener(SpaceOnClickListener spaceOnClickListener) {
+        this.spaceOnClickListener = spaceOnClickListener;
+    }
+
+    /** Restores the selected item saved by {@link #onSaveInstanceState(Bundle)}, if any. */
+    public void initWithSaveInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(CURRENT_ITEM_KEY)) {
+            currentSelectedItem = savedInstanceState.getInt(CURRENT_ITEM_KEY);
+        }
+        paintItems();
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt(CURRENT_ITEM_KEY, currentSelectedItem);
+    }
+
+    /** Selects the item at {@code position}; -1 and {@code k.size()} clear the selection. */
+    public void changeCurrentItem(int position) {
+        if (position < -1 || position > k.size()) {
+            throw new ArrayIndexOutOfBoundsException("Please be more careful, we do't have such item : " + position);
+        }
+        a(position);
+    }
+
+    public int getCurrentItem() {
+        return currentSelectedItem;
+    }
+
+    /**
+     * Updates the selection (the library's {@code updateSpaceItems}): selecting the current item
+     * again reports {@code onItemReselected}; selecting another one repaints the items and reports
+     * {@code onItemClick}. Indexes outside the items clear the selection without a callback.
+     */
+    public void a(int selectedIndex) {
+        boolean isItem = selectedIndex >= 0 && selectedIndex < k.size();
+        if (selectedIndex == currentSelectedItem) {
+            if (isItem && spaceOnClickListener != null) {
+                spaceOnClickListener.onItemReselected(selectedIndex, k.get(selectedIndex).getItemName());
+            }
+            return;
+        }
+        currentSelectedItem = selectedIndex;
+        paintItems();
+        if (isItem && spaceOnClickListener != null) {
+            spaceOnClickListener.onItemClick(selectedIndex, k.get(selectedIndex).getItemName());
+        }
+    }
+
+    private void rebuild() {
+        removeAllViews();
+        itemViews.clear();
+        int centreAt = (k.size() + 1) / 2;
+        for (int i = 0; i < k.size(); i++) {
+            if (i == centreAt) {
+                addView(centreButton, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            }
+            TextView itemView = buildItemView(i, k.get(i));
+            itemViews.add(itemView);
+            addView(itemView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+        if (centreAt >= k.size()) {
+            addView(centreButton, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        }
+        paintItems();
+    }
+
+    private TextView buildItemView(final int index, SpaceItem item) {
+        TextView itemView = new TextView(getContext());
+        itemView.setText(item.getItemName());
+        itemView.setContentDescription(item.getItemName());
+        itemView.setGravity(Gravity.CENTER);
+        itemView.setCompoundDrawablesWithIntrinsicBounds(0, item.getItemIcon(), 0, 0);
+        itemView.setClickable(true);
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                a(index);
+            }
+        });
+        return itemView;
+    }
+
+    private void paintItems() {
+        for (int i = 0; i < itemViews.size(); i++) {
+            TextView itemView = itemViews.get(i);
+            boolean selected = i == currentSelectedItem;
+            int color = selected ? activeColor : INACTIVE_COLOR;
+            itemView.setSelected(selected);
+            itemView.setTextColor(color);
+            Drawable icon = itemView.getCompoundDrawables()[1];
+            if (icon != null) {
+                icon.mutate().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            }
+        }
+    }
+}
