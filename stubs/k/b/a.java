@@ -7,8 +7,14 @@ public final class a {
     private a() {
     }
 
-    /** dagger.internal.DoubleCheck.reentrantCheck: fails when a provider stored a different instance meanwhile. */
+    /**
+     * dagger.internal.DoubleCheck.reentrantCheck: fails when a provider stored a different instance
+     * meanwhile. A cache still holding its sentinel (k.b.c) counts as not yet built.
+     */
     public static Object a(Object currentInstance, Object newInstance) {
+        if (currentInstance instanceof c) {
+            return newInstance;
+        }
         return DoubleCheck.reentrantCheck(currentInstance, newInstance);
     }
 }

@@ -25,7 +25,7 @@ import com.zalratec.iptv.xtream.ui.vallevo.ValleVoActivity;
 import app.account.ui.AccountsViewModelFactory;
 import app.accountdetails.AccountsDetailsViewModelFactory;
 import app.base.ui.XtreamFragmentViewModelFactory;
-import app.channel.db.ChannelDao;
+import app.iptv.core.dao.ChannelDao;
 import app.channel.db.ChannelMigrations;
 import app.channel.repository.ChannelRepository;
 import app.main.MainViewModelFactory;
@@ -35,7 +35,7 @@ import app.util.AdConfig;
 import app.util.BannerAdHolder;
 import app.util.Coroutines;
 import app.util.InterstitialAdHolder;
-import app.xtream.api.XtreamApi;
+import com.zalratec.iptv.xtream.data.api.XtreamApi;
 import app.xtream.repository.XtreamRepository;
 import app.serie.data.local.XtreamLocalDataSource;
 import app.addaccount.ui.AddAccountViewModelFactory;
@@ -847,7 +847,7 @@ public final class AppComponent extends BaseComponent {
                     // Fragments use their activity's provider map, so a view model key resolves
                     // the same way from either.
                     Map map = ActivityComponent.this.viewModelProviders();
-                    Bundle arguments = fragment.l;
+                    Bundle arguments = fragment.getArguments();
                     m0 defaultVMFactory = new m0(application, fragment, arguments);
 
                     return Collections.singleton(new g.p.a.a(fragment, arguments, defaultVMFactory, map));
@@ -860,6 +860,18 @@ public final class AppComponent extends BaseComponent {
 
                 public FragmentBuilder(ComponentMarker marker) {
                 }
+
+                @Override
+                public FragmentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    Objects.requireNonNull(fragment, "fragment(Fragment) must be called before build()");
+                    return new FragmentComponent(fragment, null);
+                }
             }
         }
 
@@ -867,6 +879,18 @@ public final class AppComponent extends BaseComponent {
             public Activity activity;
 
             public ActivityBuilder(ComponentMarker marker) {
+            }
+
+            @Override
+            public ActivityBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                Objects.requireNonNull(activity, "activity(Activity) must be called before build()");
+                return new ActivityComponent(new AdConfig(activity), activity, null);
             }
         }
 
@@ -907,6 +931,11 @@ public final class AppComponent extends BaseComponent {
     public final class ActivityRetainedBuilder implements k.a.a.c.a.b {
 
         public ActivityRetainedBuilder(ComponentMarker marker) {
+        }
+
+        @Override
+        public ActivityRetainedC build() {
+            return new ActivityRetainedC(null);
         }
     }
 

@@ -8,7 +8,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalratec.iptv.R;
 
-import g.j.b.f;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.ViewModelKt;
 
 import java.io.File;
 import java.util.regex.Pattern;
@@ -35,16 +36,16 @@ public final class DownloadClickListener implements View.OnClickListener {
         // WEB_URL must match the whole text, so text that only contains a URL is rejected.
         if (pattern.matcher(url).matches()) {
             try {
-                File externalFilesDir = fragment.q0().getExternalFilesDir(null);
-                // When external storage is unavailable, the path is null and is passed on as null.
-                String path = externalFilesDir != null ? externalFilesDir.getPath() : null;
+                File externalFilesDir = fragment.requireContext().getExternalFilesDir(null);
+                // When external storage is unavailable, the app's internal files directory is used.
+                String path = (externalFilesDir != null ? externalFilesDir : fragment.requireContext().getFilesDir()).getPath();
                 FileDownloadViewModel viewModel = fragment.viewModel;
                 // Starts the download in the view model's scope and observes its state
-                f.C(f.A(viewModel).o(), 0L, new DownloadFileTask(viewModel, url, path, null), 2)
-                    .f(fragment.D(), new DownloadStateObserver<>(fragment, clickedView, progressbar, input));
+                CoroutineLiveDataKt.liveData(ViewModelKt.getViewModelScope(viewModel).getCoroutineContext(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, new DownloadFileTask(viewModel, url, path))
+                    .observe(fragment.getViewLifecycleOwner(), new DownloadStateObserver(fragment, clickedView, progressbar, input));
             } catch (Exception e) {
                 // Any failure while starting the download shows a short snackbar instead.
-                Snackbar.make(clickedView, "Error while downloading file", -1).k();
+                Snackbar.make(clickedView, "Error while downloading file", -1).show();
             }
             return;
         }

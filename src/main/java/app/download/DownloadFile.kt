@@ -49,14 +49,14 @@ object DownloadFile
             }
 
             val ins = BufferedInputStream(dl.inputStream, 8192)
-            val dateFormat = SimpleDateFormat("ddMMYYYY'_'hhmmss", Locale.US)
+            val dateFormat = SimpleDateFormat("ddMMyyyy'_'HHmmss", Locale.US)
             var fileName: String = dateFormat.format(Date())
 
             try
             {
                 // Any failure in this block is swallowed, keeping the name built so far, e.g. the
                 // timestamp.
-                if (dl.url.file != null) fileName = dl.url.file
+                if (dl.url.file.substringAfterLast('/').isNotBlank()) fileName = dl.url.file
 
                 val type = dl.contentType
 

@@ -2,7 +2,7 @@ package app.download
 
 import android.util.Log
 import androidx.lifecycle.LiveDataScope
-import app.di.state.DownloadState
+import com.zalratec.iptv.download.DownloadState
 
 class DownloadFlow(
     private val viewModel: FileDownloadViewModel, private val url: String, private val directory: String?

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
-import app.data.DownloadState
+import com.zalratec.iptv.download.DownloadState
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 
@@ -13,7 +13,7 @@ class DownloadStateObserver(
     private val contentView: View?,
     private val progressBar: ProgressBar?,
     private val urlInput: TextInputEditText
-) : Observer<DownloadState> {
+) : Observer<DownloadState?> {
 
     /**
      * A null state is ignored, so the views keep whatever state they last showed.
@@ -30,11 +30,11 @@ class DownloadStateObserver(
                 is DownloadState.DownloadSuccess -> {
                     // Success doesn't restore the views; the dialog is closed instead.
                     Snackbar.make(contentView!!, "Download success", Snackbar.LENGTH_SHORT).show()
-                    val filePath = it.filePath as String
+                    val filePath = it.data as String
                     Log.i(fragment.logTag, "downloaded file : $filePath")
                     // The callback gets the path before the dialog is dismissed.
                     fragment.onFileDownloaded.invoke(filePath)
-                    fragment.closeDialog(false, false)
+                    fragment.dismiss()
                 }
                 is DownloadState.DownloadFailure -> {
                     progressBar?.visibility = View.INVISIBLE

@@ -37,6 +37,11 @@ public final class UrlInputFragment extends androidx.fragment.app.DialogFragment
         tag = "UrlInputFragment";
     }
 
+    /** The tag the download state observer logs under. */
+    public String getLogTag() {
+        return tag;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -2,36 +2,39 @@ package app.main;
 
 import android.os.Bundle;
 
-import app.di.Coroutines;
+import app.util.Coroutines;
 import app.ui.list.BaseActivity;
 
 import com.zalratec.iptv.ui.main.MainActivity;
 
-import g.r.r0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivity extends BaseActivity implements k.a.b.b {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * volatile so that the double-checked creation in g() publishes a fully built instance.
      */
-    public volatile k.a.a.c.c.a componentCache;
+    public volatile ActivityComponentManager componentCache;
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new k.a.a.c.c.a(this);
+                    componentCache = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentCache.g();
+        return componentCache.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((MainActivityInjector) g())
+        ((MainActivityInjector) generatedComponent())
             .inject((MainActivity) this);
         // Injection runs before super.onCreate so injected fields are set before the base class
         // and restored fragments use them.
@@ -39,9 +42,9 @@ public abstract class InjectableActivity extends BaseActivity implements k.a.b.b
     }
 
     @Override
-    public r0.b m() {
-        r0.b factory = Coroutines.getActivityFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = Coroutines.getActivityFactory(this);
         // Falls back to the base factory when Coroutines supplies none.
-        return factory != null ? factory : super.m();
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -1,11 +1,11 @@
 package app.main;
 
-import app.data.ChannelRepository;
+import app.channel.repository.ChannelRepository;
 
 import com.zalratec.iptv.ui.main.MainViewModel;
 
-import g.r.l0;
-import g.r.p0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 public final class MainViewModelFactory implements g.p.a.b {
 
@@ -16,7 +16,7 @@ public final class MainViewModelFactory implements g.p.a.b {
     }
 
     @Override
-    public p0 a(l0 handle) {
+    public ViewModel a(SavedStateHandle handle) {
 
         // The repository is fetched from the provider on each creation; the handle is ignored.
         ChannelRepository rep = repositoryProvider.get();

@@ -45,6 +45,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         }
         Set<Integer> ids = destination.keySet();
         ObvoNixViewModel viewModel = activity.getViewModel();
-        androidx.lifecycle.CoroutineLiveDataKt.liveData$default(null, 0L, new DeleteFilesCoroutine(viewModel, ids, null), 3, null).observe(activity, new FileStateObserver<>(activity));
+        androidx.lifecycle.CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L, new DeleteFilesCoroutine(viewModel, ids, null)).observe(activity, new FileStateObserver<>(activity));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.Coroutines;
+import app.util.Coroutines;
 import app.ui.list.BaseActivity;
 
 import com.zalratec.iptv.ui.obvonix.ObvoNixActivity;
@@ -46,7 +46,7 @@ public abstract class ObvoNixBaseActivity extends BaseActivity implements Genera
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the base factory when no factory is returned here.
-        ViewModelProvider.Factory factory = Coroutines.getFactory(this);
+        ViewModelProvider.Factory factory = Coroutines.getActivityFactory(this);
         if (factory != null) {
             return factory;
         } else{

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.zalratec.iptv.ui.obvonix.ObvoNixViewModel;
 
-import app.data.ChannelRepository;
+import app.channel.repository.ChannelRepository;
 
 import javax.inject.Provider;
 

@@ -29,7 +29,7 @@ public final class ShowMessageAction extends Lambda implements Function0 {
         ObvoNixActivity activity = this.activity;
         // The state is cast to DownloadSuccess without a check, so this must only be built for
         // that state or it throws ClassCastException.
-        String it = ((DownloadState.DownloadSuccess) this.file).getData().toString();
+        String it = ((DownloadState.DownloadSuccess) this.file).data.toString();
         int resId = ObvoNixActivity.DEFAULT_INDEX;
         if (it != null) {
             Snackbar.make((RecyclerView) activity.findCachedViewById(R.id.recycler_files), it, Snackbar.LENGTH_SHORT).show();

@@ -18,8 +18,8 @@ import com.zalratec.iptv.xtream.data.model.EpisodeItem
 import com.zalratec.iptv.xtream.data.model.parsCreatedDate
 import com.zalratec.iptv.xtream.ui.episodes.EpisodesViewModel
 import kotlinx.android.synthetic.main.episode_item_layout.view.*
-import ui.adapter.PagingAdapter
-import ui.base.BaseListFragment
+import app.paging.PagingAdapter
+import app.ui.base.BaseListFragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -58,7 +58,7 @@ class EpisodesFragment : BaseListFragment(){
     }
 
 
-    override fun onStart() {
+    override fun setupList() {
         episodeAdapter = PagingAdapter(EpisodeDiffCallback.itemsComparator,
             EpisodeDiffCallback.contentsComparator, R.layout.episode_item_layout,
             {    episode: EpisodeItem?, view: View, _: Int->
@@ -96,16 +96,14 @@ class EpisodesFragment : BaseListFragment(){
     }
 
     override fun onDestroyView() {
-        episodesObserver = null
         // This must run before episodeAdapter is cleared, since removal needs the adapter.
         loadStateListener?.let { episodeAdapter?.removeLoadStateListener(it) }
-        loadStateListener = null
         episodeAdapter = null
         super.onDestroyView()
     }
 
     override fun onResume() {
-
+        super.onResume()
     }
 
     override fun onDestroy() {

@@ -29,7 +29,7 @@ public final class c implements g.z.a.c {
 
     private static final class OpenHelper extends SQLiteOpenHelper {
         private final g.z.a.c.a callback;
-        private a wrapped;
+        private g.z.a.f.a wrapped;
 
         OpenHelper(g.z.a.c.b configuration, String name) {
             super(configuration.context, name, null, configuration.callback.version);
@@ -37,9 +37,9 @@ public final class c implements g.z.a.c {
         }
 
         /** One wrapper per opened android database, so callers see the same object each time. */
-        synchronized a wrap(SQLiteDatabase database) {
+        synchronized g.z.a.f.a wrap(SQLiteDatabase database) {
             if (wrapped == null || wrapped.g != database) {
-                wrapped = new a(database);
+                wrapped = new g.z.a.f.a(database);
             }
             return wrapped;
         }

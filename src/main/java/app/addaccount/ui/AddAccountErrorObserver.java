@@ -6,14 +6,14 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import app.download.DownloadState;
+import com.zalratec.iptv.download.DownloadState;
 import app.util.Coroutines;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zalratec.iptv.R;
 import com.zalratec.iptv.xtream.ui.addaccount.AddAccountActivity;
 
-import g.r.g0;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Failure restores the login button and reports the error. Success shows an optional message and
  * closes the activity. Other states are ignored.
  */
-public final class AddAccountErrorObserver<T> implements g0 {
+public final class AddAccountErrorObserver<T> implements Observer {
 
 public final AddAccountActivity activity;
 
@@ -30,7 +30,7 @@ this.activity = activity;
 }
 
 @Override
-public void a(Object o) {
+public void onChanged(Object o) {
   final DownloadState loginState = (DownloadState)o;
   if (loginState instanceof DownloadState.DownloadFailure) {
     AddAccountActivity activity = this.activity;
@@ -48,7 +48,7 @@ public void a(Object o) {
     Log.e("AddAccountActivity", "showError: ", error);
   } else if (loginState instanceof DownloadState.DownloadSuccess) {
     Activity activity = this.activity;
-    Object o1 = ((DownloadState.DownloadSuccess)loginState).message;
+    Object o1 = ((DownloadState.DownloadSuccess)loginState).data;
     // A message that is not a String counts as absent. Only the toast is skipped, and the activity
     // still finishes.
     String message = (String) (!(o1 instanceof String) ? null : o1);

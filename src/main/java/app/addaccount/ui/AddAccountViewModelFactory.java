@@ -4,8 +4,8 @@ import app.xtream.repository.XtreamRepository;
 
 import com.zalratec.iptv.xtream.ui.addaccount.AddAccountViewModel;
 
-import g.r.l0;
-import g.r.p0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 public final class AddAccountViewModelFactory implements g.p.a.b {
   public final m.a.a<XtreamRepository> repositoryProvider;
@@ -15,7 +15,7 @@ public final class AddAccountViewModelFactory implements g.p.a.b {
   }
 
   @Override
-  public p0 a(final l0 l0) {
+  public ViewModel a(final SavedStateHandle l0) {
     // The repository is taken from the provider each time a view model is created, not when the
     // factory is built.
     return new AddAccountViewModel(this.repositoryProvider.get());

@@ -6,41 +6,44 @@ import app.util.Coroutines;
 
 import com.zalratec.iptv.xtream.ui.addaccount.AddAccountActivity;
 
-import g.c.c.j_2;
-import g.r.r0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseAddAccountActivity extends j_2 implements k.a.b.b {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseAddAccountActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public final Object componentLock;
-  public volatile k.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public BaseAddAccountActivity() {
     this.componentLock = new Object();
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked creation: the volatile field lets later reads skip the lock, and the lock
     // keeps a single instance.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new k.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
 
   }
 
   @Override
-  public r0.b m() {
-    final r0.b factory = Coroutines.getActivityFactory(this);
-    return (factory != null) ? factory : super.m();
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    final ViewModelProvider.Factory factory = Coroutines.getActivityFactory(this);
+    return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
   }
 
   @Override
   public void onCreate(final Bundle bundle) {
-    ((AddAccountInjector)g()).inject((AddAccountActivity)this);
+    ((AddAccountInjector)generatedComponent()).inject((AddAccountActivity)this);
     super.onCreate(bundle);
   }
 }

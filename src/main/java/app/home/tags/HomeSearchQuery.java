@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 /**
  * Builds the paging source for a search over all channels, not only favorites.
  */
-public final class HomeSearchQuery extends Lambda implements Function0<PagingSource<Integer, ChannelItem>> {
+public final class HomeSearchQuery extends Lambda<PagingSource<Integer, ChannelItem>> implements Function0<PagingSource<Integer, ChannelItem>> {
     public final ChannelQuery input;
     public final HomeViewModel.SearchFunction owner;
 

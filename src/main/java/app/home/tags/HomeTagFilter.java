@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Tag-strip callback that applies the selected tag as the list filter.
  */
-public final class HomeTagFilter extends Lambda implements Function2<String, Integer, Unit> {
+public final class HomeTagFilter extends Lambda<Unit> implements Function2<String, Integer, Unit> {
     public final HomeFragment fragment;
 
     public HomeTagFilter(HomeFragment f) {

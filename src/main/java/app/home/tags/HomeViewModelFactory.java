@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.data.ChannelRepository;
+import app.channel.repository.ChannelRepository;
 
 import com.zalratec.iptv.ui.main.homefragment.HomeViewModel;
 

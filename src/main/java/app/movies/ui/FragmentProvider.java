@@ -2,12 +2,12 @@ package app.movies.ui;
 
 import androidx.fragment.app.Fragment;
 
-import n.q.c.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with as the owner for ViewModelStoreProvider.
  */
-public final class FragmentProvider extends l_2 implements n.q.b.a {
+public final class FragmentProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
   public final Fragment fragment;
 
@@ -17,7 +17,7 @@ public final class FragmentProvider extends l_2 implements n.q.b.a {
   }
 
   @Override
-  public Object b() {
+  public Object invoke() {
     return this.fragment;
   }
 }

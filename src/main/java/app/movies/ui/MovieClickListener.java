@@ -8,7 +8,7 @@ import com.zalratec.iptv.xtream.data.model.XtreamMovie;
 
 import java.util.Objects;
 
-import n.w.i_2;
+import kotlin.text.StringsKt;
 
 public final class MovieClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class MovieClickListener implements View.OnClickListener {
     // <server>/<type>/<username>/<password>/<id>.<extension>
     String path = movie.getStream_type() + "/" + fragment.getUsername() + "/" + fragment.getPassword() + "/" + movie.getStream_id() + "." + movie.getContainer_extension();
     // When the check on the server URL passes, the path is appended with no extra slash.
-    String url = i_2.c(fragment.getServerUrl(), "/", false, 2) ? fragment.getServerUrl() + path : fragment.getServerUrl() + "/" + path;
+    String url = StringsKt.endsWith(fragment.getServerUrl(), "/", false) ? fragment.getServerUrl() + path : fragment.getServerUrl() + "/" + path;
     fragment.playStream(url, movie.getName());
   }
 

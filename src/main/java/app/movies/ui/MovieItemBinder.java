@@ -14,14 +14,14 @@ import com.zalratec.iptv.xtream.data.model.XtreamMovie;
 
 import java.util.regex.Pattern;
 
-import n.q.b.q_2;
-import n.q.c.k_2;
-import n.q.c.l_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one movie to a list row from the item, the row view and the position.
  */
-public final class MovieItemBinder extends l_2 implements q_2 {
+public final class MovieItemBinder extends Lambda implements Function3 {
 
   public final MovieListFragment fragment;
 
@@ -31,12 +31,12 @@ public final class MovieItemBinder extends l_2 implements q_2 {
   }
 
   @Override
-  public Object h(final Object movieItem, final Object holderView, final Object position) {
+  public Object invoke(final Object movieItem, final Object holderView, final Object position) {
     XtreamMovie movie  = (XtreamMovie)movieItem;
     View holder = (View)holderView;
 
     ((Number)position).intValue();
-    k_2.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     XtreamMovie item = movie;
     // A null item leaves the row as it was, including any click listener from an earlier bind.
     if (item != null) {
@@ -64,6 +64,6 @@ public final class MovieItemBinder extends l_2 implements q_2 {
       holder.setOnClickListener(new MovieClickListener(this, holder, item));
     }
 
-    return n.k_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -8,31 +8,31 @@ import com.zalratec.iptv.R;
 import com.zalratec.iptv.xtream.data.model.XtreamMovie;
 import com.zalratec.iptv.xtream.ui.base.XtreamFragmentViewModel;
 
-import g.a.d1;
-import g.a.x0;
-import g.a.y0;
-import g.a.z0;
-import g.r.g0;
-import g.r.x;
+import androidx.paging.PagingLiveData;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Lifecycle;
 
-import n.q.c.u;
+import kotlin.jvm.internal.Reflection;
 
-import unnamed.MovieDiffCallback;
+import app.movies.ui.MovieDiffCallback;
 
 public final class MovieListFragment extends BaseMovieFragment {
 
   public static final int defaultIndex = 0;
 
-  public final n.c viewModel;
+  public final kotlin.Lazy viewModel;
   public PagingAdapter<XtreamMovie> movieAdapter;
 
   public MovieListFragment() {
     // The store comes from this fragment through FragmentProvider, so the view model is scoped to
     // this fragment.
     viewModel =
-        g.j.b.f.q(
+        androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            u.a(XtreamFragmentViewModel.class),
+            Reflection.getOrCreateKotlinClass(XtreamFragmentViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)),
             null);
   }
@@ -45,29 +45,29 @@ public final class MovieListFragment extends BaseMovieFragment {
 
     // Items-the-same callback goes first and contents-the-same second.
     movieAdapter = (new PagingAdapter<>(moviediffcallback1, moviediffcallback, R.layout.movie_item_layout, movieItemBinder));
-    BaseListFragment.setupRecycler$default(this, movieAdapter, 150, null, 4, null);
+    setupRecycler(movieAdapter, 150);
     // Registered only after the adapter is assigned, because the handler reads the adapter field.
-    movieAdapter.o(new LoadStateHandler(this));
+    movieAdapter.addLoadStateListener(new LoadStateHandler(this));
 
     XtreamFragmentViewModel xtreamFragmentViewModel = (XtreamFragmentViewModel)viewModel.getValue();
     // The fragment's integer list argument, handed to the paging source.
-    int listArgument = ((Number) listArgumentDelegate.a(this, BaseListFragment.$$delegatedProperties[0])).intValue();
-    d1.a(d1.b(new x0<>(new y0(10, 0, false, 0, 0, 0, 58), null, null, new MoviePagingSource(xtreamFragmentViewModel, listArgument), 6)), g.j.b.f.A(xtreamFragmentViewModel))
-        .f(this, new g0() {
+    int listArgument = getListArgument();
+    PagingLiveData.cachedIn(PagingLiveData.getLiveData(new Pager<>(new PagingConfig(10, 10, false), new MoviePagingSource(xtreamFragmentViewModel, listArgument))), androidx.lifecycle.ViewModelKt.getViewModelScope(xtreamFragmentViewModel))
+        .observe(getViewLifecycleOwner(), new Observer() {
           @Override
-          public void a(Object data) {
-            z0 pagingData = (z0)data;
-            x lifecycle = W;
+          public void onChanged(Object data) {
+            PagingData pagingData = (PagingData)data;
+            Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
             // Each new paging data set replaces what the adapter shows.
-            movieAdapter.r(lifecycle, pagingData);
+            movieAdapter.submitData(lifecycle, pagingData);
           }
         });
 
   }
 
   @Override
-  public void V() {
-    super.V();
+  public void onDestroyView() {
+    super.onDestroyView();
   }
 
   @Override

@@ -1,25 +1,25 @@
 package app.movies.ui;
 
-import g.r.s0;
-import g.r.t0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import n.q.c.k_2;
-import n.q.c.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends l_2 implements n.q.b.a {
+public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
-  public final n.q.b.a provider;
+  public final kotlin.jvm.functions.Function0 provider;
 
-  public ViewModelStoreProvider(final n.q.b.a provider) {
+  public ViewModelStoreProvider(final kotlin.jvm.functions.Function0 provider) {
     super(0);
     this.provider = provider;
   }
 
   @Override
-  public Object b() {
+  public Object invoke() {
     // Asks the wrapped provider for its owner on every call. The owner must implement t0.
-    final s0 q = ((t0) this.provider.b()).q();
-    k_2.b(q, "ownerProducer().viewModelStore");
+    final ViewModelStore q = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(q, "ownerProducer().viewModelStore");
     return q;
   }
 }

@@ -51,7 +51,7 @@ public final class FavoriteFragment extends BaseFavoriteFragment {
             }
         });
 
-        class EmptyStateListener extends Lambda implements Function1<CombinedLoadStates, Unit> {
+        class EmptyStateListener extends Lambda<Unit> implements Function1<CombinedLoadStates, Unit> {
             @Override
             public Unit invoke(CombinedLoadStates combinedLoadStates) {
                 // Runs on every load-state change, so the empty message and the list swap as

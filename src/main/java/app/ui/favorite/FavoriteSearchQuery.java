@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 /**
  * Builds the paging source for a favorites search from the query's text and column.
  */
-public final class FavoriteSearchQuery extends Lambda implements Function0<PagingSource<Integer, ChannelItem>> {
+public final class FavoriteSearchQuery extends Lambda<PagingSource<Integer, ChannelItem>> implements Function0<PagingSource<Integer, ChannelItem>> {
     public final ChannelQuery input;
     public final FavoriteViewModel.SearchFunction owner;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the owner's store only when the view model is first needed, not when this object is built.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0<? extends ViewModelStoreOwner> ownerProducer;
     public ViewModelStoreProvider(Function0<? extends ViewModelStoreOwner> ownerProducer) {
         super(0);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import app.download.DownloadState;
+import com.zalratec.iptv.download.DownloadState;
 import app.seasons.SeasonsPagerAdapter;
 import app.util.Coroutines;
 import app.util.Strings;
@@ -54,14 +54,14 @@ public final class SeasonsStateObserver<T> implements Observer {
                 for (Number seasonId : seasonIds) {
                     // Credentials are read again for every season. checkNotNull throws if any of
                     // them is unset.
-                    n.r.a usernameProperty = this.activity.usernameDelegate;
+                    kotlin.properties.ReadOnlyProperty usernameProperty = this.activity.usernameDelegate;
 
                     KProperty property = properties[0];
-                    String username = (String) usernameProperty.a(this.activity, property);
+                    String username = (String) usernameProperty.getValue(this.activity, property);
                     Intrinsics.checkNotNull(username);
-                    String password = (String) this.activity.passwordDelegate.a(this.activity, properties[1]);
+                    String password = (String) this.activity.passwordDelegate.getValue(this.activity, properties[1]);
                     Intrinsics.checkNotNull(password);
-                    String url = (String) this.activity.urlDelegate.a(this.activity, properties[2]);
+                    String url = (String) this.activity.urlDelegate.getValue(this.activity, properties[2]);
                     Intrinsics.checkNotNull(url);
                     Bundle bundle = new Bundle();
                     // Only the int value of each id is passed, so wider values are truncated.

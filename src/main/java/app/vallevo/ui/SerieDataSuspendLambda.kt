@@ -2,6 +2,7 @@ package app.vallevo.ui
 
 import androidx.lifecycle.LiveDataScope
 import com.zalratec.iptv.download.DownloadState
+import com.zalratec.iptv.xtream.ui.vallevo.SerieViewModel
 
 class SerieDataSuspendLambda(
     private val viewModel: SerieViewModel,
@@ -9,16 +10,16 @@ class SerieDataSuspendLambda(
     private val baseUrl: String?,
     private val username: String?,
     private val password: String?,
-) : suspend LiveDataScope<DownloadState>.() -> Unit {
+) : suspend (LiveDataScope<DownloadState>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<DownloadState>) {
         with(scope) {
-            emit(DownloadState.DownloadLoading("", 0, 2))
+            emit(DownloadState.DownloadLoading(""))
 
             try {
                 // A null serieId throws inside the try and becomes DownloadFailure; URL and
                 // credentials matter only when the series is not stored yet.
-                val isExisting = viewModel.repository.dao.isFavorite(serieId!!)
+                val isExisting = viewModel.repository.dao.isFavorite(serieId!!) ?: throw Exception("Serie $serieId is not stored")
                 if (!isExisting) {
                     val url = baseUrl!!
                     val user = username!!
@@ -34,8 +35,8 @@ class SerieDataSuspendLambda(
                     )
                     // Episodes are keyed by season number as a string; a season without a matching
                     // key is not inserted.
-                    for ((key, value) in serieInfo.getSeasons().map { it.season_number to it }) {
-                        serieInfo.getEpisodes().get(key.toString())
+                    for ((key, value) in serieInfo.seasons.map { it.season_number to it }) {
+                        serieInfo.episodes.get(key.toString())
                             ?.let { viewModel.repository.insertSeasons(value, it, serieId) }
                     }
                     // Marked last, so a failure midway leaves it unmarked and the next call

@@ -50,7 +50,7 @@ public abstract class ValleVoBaseActivity extends BaseActivity implements Genera
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the platform factory when Coroutines returns no factory.
-        ViewModelProvider.Factory factory = Coroutines.activityViewModelFactory(this);
+        ViewModelProvider.Factory factory = Coroutines.getActivityFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

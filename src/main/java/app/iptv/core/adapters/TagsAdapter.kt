@@ -19,7 +19,7 @@ class TagsAdapter(
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
         val tag = tags[position]
-        holder.itemView.findViewById<TextView>(textViewId).text = tag
+        holder.itemView.findViewById<TextView>(textViewId)!!.text = tag
         holder.itemView.setOnClickListener { listener(tag, holder.bindingAdapterPosition) }
     }
 

@@ -9,6 +9,7 @@ import com.zalratec.iptv.xtream.data.model.XtreamAccount;
 import com.zalratec.iptv.xtream.data.model.XtreamLiveStream;
 import com.zalratec.iptv.xtream.data.model.XtreamMovie;
 import com.zalratec.iptv.xtream.data.model.XtreamSeason;
+import com.zalratec.iptv.xtream.data.model.XtreamSerie;
 
 import e.g.d.j_2;
 import e.g.d.p_2;
@@ -28,8 +29,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n.k_2;
-import n.n.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style data access for the Xtream tables. Reads run through g.x.d.a with a fresh
@@ -46,6 +47,8 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
     public final g_2<XtreamSeason> seasonInserter;
     public final g_2<EpisodeItem> episodeInserter;
     public final q_2 dataLoadedUpdater;
+    public final g_2<XtreamMovie> movieInserter;
+    public final g_2<XtreamSerie> serieInserter;
 
     public XtreamDaoImpl(final l_2 database) {
         this.database=database;
@@ -226,10 +229,118 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
                 return "UPDATE xtreamserie SET dataLoaded=? WHERE id=?";
             }
         };
+        this.movieInserter = new g_2<XtreamMovie>(database) {
+            @Override
+            public String b() {
+                // id 0 becomes NULL through nullif, so every movie of every account gets its own row.
+                return "INSERT OR REPLACE INTO `XtreamMovie` (`id`,`accountId`,`name`,`stream_id`,`stream_type`,`added`,`category_id`,`container_extension`,`rating_5based`,`stream_icon`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+            }
+            @Override
+            public void d(f statement, XtreamMovie entity) {
+                statement.g.bindLong(1, entity.getId());
+                statement.g.bindLong(2, entity.getAccountId());
+                if (entity.getName() == null) {
+                    statement.g.bindNull(3);
+                } else {
+                    statement.g.bindString(3, entity.getName());
+                }
+                statement.g.bindLong(4, entity.getStream_id());
+                if (entity.getStream_type() == null) {
+                    statement.g.bindNull(5);
+                } else {
+                    statement.g.bindString(5, entity.getStream_type());
+                }
+                if (entity.getAdded() == null) {
+                    statement.g.bindNull(6);
+                } else {
+                    statement.g.bindString(6, entity.getAdded());
+                }
+                if (entity.getCategory_id() == null) {
+                    statement.g.bindNull(7);
+                } else {
+                    statement.g.bindString(7, entity.getCategory_id());
+                }
+                if (entity.getContainer_extension() == null) {
+                    statement.g.bindNull(8);
+                } else {
+                    statement.g.bindString(8, entity.getContainer_extension());
+                }
+                if (entity.getRating_5based() == null) {
+                    statement.g.bindNull(9);
+                } else {
+                    statement.g.bindDouble(9, entity.getRating_5based());
+                }
+                if (entity.getStream_icon() == null) {
+                    statement.g.bindNull(10);
+                } else {
+                    statement.g.bindString(10, entity.getStream_icon());
+                }
+            }
+        };
+        this.serieInserter = new g_2<XtreamSerie>(database) {
+            @Override
+            public String b() {
+                // The id is the Xtream series_id. IGNORE keeps a stored series, and its dataLoaded
+                // flag, when the same series comes again.
+                return "INSERT OR IGNORE INTO `XtreamSerie` (`id`,`accountId`,`name`,`cover`,`category_id`,`last_modified`,`series_id`,`plot`,`rating`,`rating_5based`,`releaseDate`,`youtube_trailer`,`dataLoaded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+            @Override
+            public void d(f statement, XtreamSerie entity) {
+                statement.g.bindLong(1, entity.getId());
+                statement.g.bindLong(2, entity.getAccountId());
+                if (entity.getName() == null) {
+                    statement.g.bindNull(3);
+                } else {
+                    statement.g.bindString(3, entity.getName());
+                }
+                if (entity.getCover() == null) {
+                    statement.g.bindNull(4);
+                } else {
+                    statement.g.bindString(4, entity.getCover());
+                }
+                if (entity.getCategory_id() == null) {
+                    statement.g.bindNull(5);
+                } else {
+                    statement.g.bindString(5, entity.getCategory_id());
+                }
+                if (entity.getLast_modified() == null) {
+                    statement.g.bindNull(6);
+                } else {
+                    statement.g.bindString(6, entity.getLast_modified());
+                }
+                statement.g.bindLong(7, entity.getSeries_id());
+                if (entity.getPlot() == null) {
+                    statement.g.bindNull(8);
+                } else {
+                    statement.g.bindString(8, entity.getPlot());
+                }
+                if (entity.getRating() == null) {
+                    statement.g.bindNull(9);
+                } else {
+                    statement.g.bindString(9, entity.getRating());
+                }
+                if (entity.getRating_5based() == null) {
+                    statement.g.bindNull(10);
+                } else {
+                    statement.g.bindDouble(10, entity.getRating_5based());
+                }
+                if (entity.getReleaseDate() == null) {
+                    statement.g.bindNull(11);
+                } else {
+                    statement.g.bindString(11, entity.getReleaseDate());
+                }
+                if (entity.getYoutube_trailer() == null) {
+                    statement.g.bindNull(12);
+                } else {
+                    statement.g.bindString(12, entity.getYoutube_trailer());
+                }
+                statement.g.bindLong(13, entity.getDataLoaded() ? 1 : 0);
+            }
+        };
     }
 
     @Override
-    public Object isFavorite(int id, d<? super Boolean> continuation) throws Exception {
+    public Object isFavorite(int id, Continuation<? super Boolean> continuation) throws Exception {
         final String _sql = "SELECT dataLoaded FROM xtreamserie WHERE id =?";
         final n_2 _statement = n_2.h(_sql, 1);
         int _argIndex = 1;
@@ -263,7 +374,7 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
     }
 
     @Override
-    public Object getMoviesOfCategory(Integer accountId, d<? super List<XtreamMovie>> continuation) throws Exception {
+    public Object getMoviesOfCategory(Integer accountId, Continuation<? super List<XtreamMovie>> continuation) throws Exception {
         final String _sql = "SELECT * FROM xtreammovie WHERE accountId=?";
         final n_2 _statement = n_2.h(_sql, 1);
         int _argIndex = 1;
@@ -336,7 +447,7 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
     }
 
     @Override
-    public Object getEpisodeIds(int serieId, d<? super List<Integer>> continuation) throws Exception {
+    public Object getEpisodeIds(int serieId, Continuation<? super List<Integer>> continuation) throws Exception {
         final String _sql = "SELECT seasonId FROM xtreamseason WHERE serieId=?";
         final n_2 _statement = n_2.h(_sql, 1);
         int _argIndex = 1;
@@ -369,7 +480,7 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
     }
 
     @Override
-    public Object getLiveStreams(Integer accountId, d<? super List<XtreamLiveStream>> continuation) throws Exception {
+    public Object getLiveStreams(Integer accountId, Continuation<? super List<XtreamLiveStream>> continuation) throws Exception {
         final String _sql="SELECT * FROM xtreamlivestream WHERE accountId=?";
         final n_2 _statement=n_2.h(_sql, 1);
         int _argIndex=1;
@@ -444,7 +555,7 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
     }
 
     @Override
-    public Object getAccount(int id, d<? super XtreamAccount> continuation) throws Exception {
+    public Object getAccount(int id, Continuation<? super XtreamAccount> continuation) throws Exception {
         final String _sql="SELECT* FROM xtreamaccount WHERE id=?";
         final n_2 _statement=n_2.h(_sql,1);
         int _argIndex=1;
@@ -517,7 +628,7 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
     }
 
     @Override
-    public Object insertAccount(XtreamAccount account, d<? super Long> continuation) {
+    public Object insertAccount(XtreamAccount account, Continuation<? super Long> continuation) {
         return g.x.d.b(database,true,new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -534,10 +645,10 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
     }
 
     @Override
-    public Object updateMovieFavorite(int id, boolean favorite, d<? super k_2> continuation) {
-        return g.x.d.b(database,true,new Callable<k_2>() {
+    public Object updateMovieFavorite(int id, boolean favorite, Continuation<? super Unit> continuation) {
+        return g.x.d.b(database,true,new Callable<Unit>() {
             @Override
-            public k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 final f _stmt = dataLoadedUpdater.a();
                 final int _tmp;
                 _tmp = favorite ? 1 : 0;
@@ -549,7 +660,7 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
                 try {
                     _stmt.f();
                     database.m();
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.g();
                     // hand the shared statement back for reuse
@@ -592,15 +703,15 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
     }
 
     @Override
-    public Object updateEpisode(EpisodeItem item, d<? super k_2> continuation) {
-        return g.x.d.b(database,true,new Callable<k_2>() {
+    public Object updateEpisode(EpisodeItem item, Continuation<? super Unit> continuation) {
+        return g.x.d.b(database,true,new Callable<Unit>() {
             @Override
-            public k_2 call() throws Exception {
+            public Unit call() throws Exception {
                 database.c();
                 try {
                     episodeInserter.e(item);
                     database.m();
-                    return k_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.g();
                 }
@@ -609,7 +720,7 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
     }
 
     @Override
-    public Object insertSeason(final XtreamSeason season, d<? super Long> continuation) {
+    public Object insertSeason(final XtreamSeason season, Continuation<? super Long> continuation) {
         return g.x.d.b(database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -623,5 +734,43 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
                 }
             }
         },continuation);
+    }
+
+    @Override
+    public Object insertMovies(final List<XtreamMovie> movies, Continuation<? super Unit> continuation) {
+        return g.x.d.b(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.c();
+                try {
+                    movieInserter.insert(movies);
+                    database.m();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.g();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object insertSeries(final List<XtreamSerie> series, Continuation<? super Unit> continuation) {
+        return g.x.d.b(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.c();
+                try {
+                    // the row id is the Xtream series id (see XtreamSerie)
+                    for (XtreamSerie serie : series) {
+                        serie.setId(serie.getSeries_id());
+                    }
+                    serieInserter.insert(series);
+                    database.m();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.g();
+                }
+            }
+        }, continuation);
     }
 }

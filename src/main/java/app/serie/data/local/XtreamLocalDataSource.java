@@ -5,6 +5,7 @@ import com.zalratec.iptv.xtream.data.model.XtreamAccount;
 import com.zalratec.iptv.xtream.data.model.XtreamLiveStream;
 import com.zalratec.iptv.xtream.data.model.XtreamMovie;
 import com.zalratec.iptv.xtream.data.model.XtreamSeason;
+import com.zalratec.iptv.xtream.data.model.XtreamSerie;
 
 import g.a.e1;
 
@@ -43,4 +44,14 @@ public interface XtreamLocalDataSource {
     Object isFavorite(int id, Continuation<? super Boolean> continuation) throws Exception;
 
     Object insertSeason(XtreamSeason season, Continuation<? super Long> continuation);
+
+    /** Stores an account's movies (each with its accountId set), one new row each. */
+    Object insertMovies(List<XtreamMovie> movies, Continuation<? super Unit> continuation);
+
+    /**
+     * Stores an account's series (each with its accountId set). The row id is the Xtream
+     * series_id, which isFavorite/updateMovieFavorite take; a series already stored is kept
+     * as it is, with its dataLoaded flag.
+     */
+    Object insertSeries(List<XtreamSerie> series, Continuation<? super Unit> continuation);
 }

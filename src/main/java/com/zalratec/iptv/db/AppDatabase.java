@@ -9,4 +9,9 @@ import app.iptv.core.dao.ChannelDao;
  */
 public abstract class AppDatabase extends l_2 {
 	public abstract ChannelDao getDao();
+
+	/** The same DAO as {@link #getDao()}, under the name AppComponent calls. */
+	public ChannelDao channelDao() {
+		return getDao();
+	}
 }

@@ -81,7 +81,7 @@ public final class MainActivity extends InjectableActivity {
 
         viewModel.categories.observe(this, new DrawerItemsObserver<>(this));
         viewModel.status.observe(this, new ToolbarSubtitleObserver<>(this));
-        bannerAd.load(findCachedViewById(R.id.bannerContainer));
+        bannerAd.load();
     }
 
     public void showProgress(boolean show) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import android.view.ActionMode;
 import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,6 +19,7 @@ import com.zalratec.iptv.data.entities.IpTvFile;
 import com.zalratec.iptv.download.DownloadState;
 
 import app.download.UrlInputFragment;
+import app.ui.list.ChannelQuery;
 import app.obvonix.FileStateObserver;
 import app.obvonix.FilesPagerMapper;
 import app.obvonix.ObvoNixActionModeCallback;
@@ -31,6 +33,7 @@ import app.obvonix.ShowMessageAction;
 import app.util.Coroutines;
 import app.util.InterstitialAdHolder;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The files screen: the stored playlist files, import from storage or by URL, the current file,
@@ -55,7 +58,7 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
         View progress = activity.findCachedViewById(R.id.files_progress);
         if (state instanceof DownloadState.DownloadLoading) {
             progress.setVisibility(View.VISIBLE);
-            activity.setTitle(((DownloadState.DownloadLoading) state).getMessage());
+            activity.setTitle(((DownloadState.DownloadLoading) state).message);
         } else if (state instanceof DownloadState.DownloadSuccess) {
             progress.setVisibility(View.GONE);
             activity.setTitle(R.string.app_name);
@@ -64,7 +67,7 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
             progress.setVisibility(View.GONE);
             activity.setTitle(R.string.app_name);
             Snackbar.make(activity.findCachedViewById(R.id.recycler_files),
-                    String.valueOf(((DownloadState.DownloadFailure) state).getError().getMessage()),
+                    String.valueOf(((DownloadState.DownloadFailure) state).error.getMessage()),
                     Snackbar.LENGTH_LONG).show();
         }
     }
@@ -85,7 +88,9 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(adapter);
         ObvoNixViewModel model = getViewModel();
-        Transformations.switchMap(model.query, new FilesPagerMapper<>(model)).observe(this, new PagedListObserver<>(this));
+        FilesPagerMapper<ChannelQuery, LiveData<?>> mapper = new FilesPagerMapper<>(model);
+        Transformations.switchMap(model.query, query -> (LiveData<Object>) mapper.apply(query))
+                .observe(this, new PagedListObserver<>(this));
         adapter.selectionState.observe(this, count -> {
             if (actionMode != null) {
                 actionMode.setTitle(String.valueOf(count));
@@ -98,12 +103,12 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
                     parseFile(path);
                     return Unit.INSTANCE;
                 }).show(getSupportFragmentManager(), "UrlInputFragment"));
-        interstitialAd.load(this);
+        interstitialAd.load();
     }
 
     /** Stores the file and its channels, showing each state. */
     public void parseFile(String path) {
-        CoroutineLiveDataKt.liveData$default(null, 0L, new ParseFileCoroutine(getViewModel(), path), 3, null)
+        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ParseFileCoroutine(getViewModel(), path))
                 .observe(this, new FileStateObserver<>(this));
     }
 

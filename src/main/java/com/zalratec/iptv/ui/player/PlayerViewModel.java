@@ -1,10 +1,10 @@
 package com.zalratec.iptv.ui.player;
 
-import app.ui.player.PlayerRepository;
+import app.player.PlayerRepository;
 
 import g.r.p0;
 
-import n.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerViewModel extends p0 {
     public final String tag;
@@ -13,7 +13,7 @@ public final class PlayerViewModel extends p0 {
 
     public PlayerViewModel(final PlayerRepository repository) {
         super();
-        k_2.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // Always the constant class name and never reassigned.
         tag = "PlayerViewModel";

@@ -48,11 +48,16 @@ public final class FavoriteViewModel extends ChannelBaseFragment
     }
 
     /** Maps each query to its paged channels; the search queries reach the view model through it. */
-    public abstract static class SearchFunction implements androidx.arch.core.util.Function {
+    public abstract static class SearchFunction implements androidx.arch.core.util.Function, kotlin.jvm.functions.Function1 {
         public final FavoriteViewModel viewModel;
 
         public SearchFunction(FavoriteViewModel viewModel) {
             this.viewModel = viewModel;
+        }
+
+        @Override
+        public Object invoke(Object query) {
+            return apply(query);
         }
     }
 }

@@ -1,0 +1,19 @@
+package app.di;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The retained (per activity, across configuration changes) component's base. Hilt's
+ * ActivityComponentManager casts it to ActivityComponentBuilderEntryPoint to build the activity
+ * component.
+ */
+public abstract class ActivityRetainedBase implements ActivityRetainedComponent, GeneratedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+
+    public abstract k.a.a.a lifecycle();
+
+    @Override
+    public abstract k.a.a.c.a.a activityComponentBuilder();
+}
