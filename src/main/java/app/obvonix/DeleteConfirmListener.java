@@ -37,7 +37,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             }
             Map.Entry<Integer, Boolean> element = iterator.next();
             Boolean value = element.getValue();
-            // Toggled-off ids stay in the map as FALSE and are dropped here. If none remain, the
+            // Toggled-off ids are removed from the map, so every value is TRUE. If none remain, the
             // id set is empty.
             if (value) {
                 destination.put(element.getKey(), element.getValue());

@@ -31,7 +31,7 @@ public final class FileLongClickListener implements View.OnLongClickListener {
             owner.selectionMode = true;
             // A count of 1 matches the map after the clear and the single toggle below.
             owner.selectionState.setValue(1);
-            // The clear must come first, or a stale TRUE for this id would be toggled to FALSE.
+            // The clear must come first, or a stale TRUE for this id would be toggled off.
             owner.selectedIds.clear();
             owner.toggleSelection(item.file.id);
             owner.notifyDataSetChanged();

@@ -82,7 +82,7 @@ class EpisodesFragment : BaseListFragment(){
         // Registered here and removed in onDestroyView.
         loadStateListener?.let { episodeAdapter?.addLoadStateListener(it) }
 
-        // The observer is null after onDestroyView, so no pager is observed then. cachedIn ties
+        // Each new view observes a new pager. cachedIn ties
         // the paged stream to the view model's scope.
         episodesObserver?.let {
             Pager(

@@ -21,7 +21,7 @@ interface ChannelDao {
     fun search(text: String): PagingSource<Int, ChannelItem>
     /** Name contains text, by name. */
     fun searchByName(text: String): PagingSource<Int, ChannelItem>
-    /** Group contains text, by group then name. */
+    /** Group or name contains text, by group then name. */
     fun searchByGroup(text: String): PagingSource<Int, ChannelItem>
     fun searchFavorites(text: String): PagingSource<Int, ChannelItem>
     fun searchFavoritesByName(text: String): PagingSource<Int, ChannelItem>

@@ -258,7 +258,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public PagingSource<Integer, ChannelItem> searchByGroup(String text) {
-        return currentChannels(CURRENT_CHANNELS + " AND channels.groupTitle LIKE '%' || ? || '%' ORDER BY channels.groupTitle COLLATE NOCASE, channels.channelName COLLATE NOCASE, channels.id", text);
+        return currentChannels(CURRENT_CHANNELS + " AND (channels.groupTitle LIKE '%' || ?1 || '%' OR channels.channelName LIKE '%' || ?1 || '%') ORDER BY channels.groupTitle COLLATE NOCASE, channels.channelName COLLATE NOCASE, channels.id", text);
     }
 
     @Override
@@ -273,7 +273,7 @@ public final class ChannelDaoImpl implements ChannelDao {
 
     @Override
     public PagingSource<Integer, ChannelItem> searchFavoritesByGroup(String text) {
-        return currentChannels(CURRENT_CHANNELS + " AND channels.favorite = 1 AND channels.groupTitle LIKE '%' || ? || '%' ORDER BY channels.groupTitle COLLATE NOCASE, channels.channelName COLLATE NOCASE, channels.id", text);
+        return currentChannels(CURRENT_CHANNELS + " AND channels.favorite = 1 AND (channels.groupTitle LIKE '%' || ?1 || '%' OR channels.channelName LIKE '%' || ?1 || '%') ORDER BY channels.groupTitle COLLATE NOCASE, channels.channelName COLLATE NOCASE, channels.id", text);
     }
 
     @Override

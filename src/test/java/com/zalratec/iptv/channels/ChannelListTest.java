@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -116,6 +117,13 @@ public class ChannelListTest {
     }
 
     @Test
+    public void homeWithoutPlaylistShowsEmptyViewAndNoTags() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Await.until("empty view", () -> "No channels: add a playlist file".equals(emptyText(page(0))));
+        assertEquals(View.INVISIBLE, page(0).getView().findViewById(R.id.tags_view).getVisibility());
+    }
+
+    @Test
     public void tagShowsOnlyItsGroupAndAllClearsIt() throws Exception {
         open("http://127.0.0.1/x");
         ChannelListFragment home = page(0);
@@ -136,6 +144,9 @@ public class ChannelListTest {
         expect(home, "Alpha News", "Bob's Toons", "Kids 100%", "Zulu News");
         menu(R.id.order_by_category);
         expect(home, "Bob's Toons", "Kids 100%", "Alpha News", "Zulu News");
+        search("toon");
+        expect(home, "Bob's Toons");
+        search("");
         menu(R.id.order_by_default);
         expect(home, DEFAULT.toArray(new String[0]));
     }
@@ -149,8 +160,9 @@ public class ChannelListTest {
         row(home, "Alpha News").findViewById(R.id.channel_favorite).performClick();
         row(home, "Kids 100%").findViewById(R.id.channel_favorite).performClick();
         expect(favorites, "Kids 100%", "Alpha News");
-        ((ViewPager) main.findCachedViewById(R.id.main_pager)).setCurrentItem(1);
-        Await.until("favorites menu", () -> true);
+        ViewPager pager = (ViewPager) main.findCachedViewById(R.id.main_pager);
+        pager.setCurrentItem(1);
+        Await.until("Favorites page", () -> pager.getCurrentItem() == 1);
         search("news");
         expect(favorites, "Alpha News");
         search("");
@@ -178,9 +190,10 @@ public class ChannelListTest {
             row(page(0), "Alpha News").performClick();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
-            Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+            ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
             Await.until("stream request", () -> !requests.isEmpty());
             assertEquals("/live/7.ts IPTV Player", requests.get(0));
+            player.pause().stop().destroy();
         } finally {
             server.stop(0);
         }
@@ -198,21 +211,26 @@ public class ChannelListTest {
         expect(home, DEFAULT.toArray(new String[0]));
     }
 
+    /** The view mode a row's layout belongs to: grid rows are vertical, list rows horizontal, tiles frames. */
+    static int rowMode(RecyclerView rv) {
+        View first = rv.getChildAt(0);
+        if (!(first instanceof LinearLayout)) return first == null ? -1 : 2;
+        return ((LinearLayout) first).getOrientation() == LinearLayout.HORIZONTAL ? 1 : 0;
+    }
+
     @Test
     public void viewItemsSwitchRowLayoutAndColumns() throws Exception {
         open("http://127.0.0.1/x");
         ChannelListFragment home = page(0);
+        assertEquals(0, rowMode(home.getRecyclerView()));
         int[] items = {R.id.action_view_list, R.id.action_view_tile, R.id.action_view_grid};
         int[] widths = {0, 150, 100};
         for (int i = 0; i < 3; i++) {
             menu(items[i]);
             int mode = (i + 1) % 3;
-            Await.until("mode " + mode, () -> names(home).size() == 4);
+            Await.until("rows of mode " + mode, () -> rowMode(home.getRecyclerView()) == mode);
             assertEquals(mode, home.getAdapter().getViewMode());
             assertEquals(Coroutines.dpToPx(widths[i]), home.getRecyclerView().columnWidth);
-            View first = home.getRecyclerView().getChildAt(0);
-            assertEquals(mode == 2, !(first instanceof LinearLayout));
-            if (mode != 2) assertEquals(mode == 1 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL, ((LinearLayout) first).getOrientation());
             assertTrue(((Toolbar) main.findViewById(R.id.mainToolbar)).getMenu().findItem(items[i]).isChecked());
         }
     }

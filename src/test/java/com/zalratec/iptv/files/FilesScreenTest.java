@@ -21,11 +21,13 @@ import com.zalratec.iptv.Await;
 import com.zalratec.iptv.R;
 import com.zalratec.iptv.ui.obvonix.ObvoNixActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,7 +48,14 @@ public class FilesScreenTest {
             + "#EXTINF:-1 group-title=\"News\",News 2\nhttp://s/n2\n#EXTINF:-1 group-title=\"Sport\",Sport 1\nhttp://s/s1\n";
     static final String B = "#EXTM3U\n#EXTINF:-1 group-title=\"Kids\",Kids 1\nhttp://s/k1\n#EXTINF:-1,Film\nhttp://s/f1\n";
 
-    ObvoNixActivity screen = Robolectric.buildActivity(ObvoNixActivity.class).setup().get();
+    final ActivityController<ObvoNixActivity> controller = Robolectric.buildActivity(ObvoNixActivity.class).setup();
+    final ObvoNixActivity screen = controller.get();
+
+    /** A live activity stays in AppCompat's delegates, which a later test's night-mode change would recreate. */
+    @After
+    public void close() {
+        controller.destroy();
+    }
 
     @Test
     public void importFromThePicker() throws Exception {
@@ -64,6 +73,10 @@ public class FilesScreenTest {
 
         picker.onSelectedFilePaths(new String[] {screen.getFilesDir() + "/missing.m3u"});
         awaitSnack("File not found");
+        picker.onSelectedFilePaths(new String[] {write("broken.xspf", "<playlist><trackList><track><location>http://s/x")});
+        View progress = screen.findViewById(R.id.files_progress);
+        Await.until("failed parse", () -> query("SELECT seq FROM sqlite_sequence WHERE name = 'files'").equals("3") && progress.getVisibility() == View.GONE);
+        assertTrue(snacks(screen.getWindow().getDecorView()).get(0).startsWith("END_TAG expected"));
         assertEquals("2", query("SELECT COUNT(*) FROM files"));
     }
 
@@ -80,11 +93,16 @@ public class FilesScreenTest {
             form.findViewById(R.id.btn_downlaod).performClick();
             assertEquals("Url not valid", String.valueOf(url.getError()));
 
+            url.setText(server.baseUrl() + "lists/none.m3u");
+            form.findViewById(R.id.btn_downlaod).performClick();
+            Await.until("download error", () -> "Url not working or connection lose 404".equals(String.valueOf(url.getError())) && url.isEnabled());
+
             url.setText(server.baseUrl() + "lists/tv.m3u");
             form.findViewById(R.id.btn_downlaod).performClick();
             awaitSnack("2 channels added successfully");
             File saved = new File(screen.getExternalFilesDir(null), "tv.m3u.m3u");
             assertEquals(B, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+            awaitRows("tv.m3u.m3u 2 current");
             assertEquals(saved.getPath() + " 2", query("SELECT path || ' ' || (SELECT COUNT(*) FROM channels) FROM files"));
             assertTrue(screen.getSupportFragmentManager().findFragmentByTag("UrlInputFragment") == null);
         } finally {
@@ -186,7 +204,11 @@ public class FilesScreenTest {
     }
 
     void awaitSnack(String expected) {
-        Await.until("snackbar " + expected, () -> snacks(screen.getWindow().getDecorView()).contains(expected));
+        try {
+            Await.until("snackbar " + expected, () -> snacks(screen.getWindow().getDecorView()).contains(expected));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " shown " + snacks(screen.getWindow().getDecorView()) + " title " + screen.getTitle() + " db " + query("SELECT COUNT(*) FROM files") + " " + query("SELECT COUNT(*) FROM channels"));
+        }
     }
 
     static List<String> snacks(View view) {

@@ -144,6 +144,7 @@ public class MainScreenTest {
         SwitchDrawerItem themeSwitch = themeSwitch(controller.get().drawerMenu.drawer);
         assertFalse(themeSwitch.isChecked());
         // Robolectric cannot recreate a live activity into night mode: the switch acts on a closed screen
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
         themeSwitch.getOnCheckedChangeListener().onCheckedChanged(themeSwitch, null, true);
 
@@ -155,6 +156,7 @@ public class MainScreenTest {
         prefs.edit().putBoolean("app_pref_theme", true).commit();
         ActivityController<MainActivity> reopened = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(themeSwitch(reopened.get().drawerMenu.drawer).isChecked());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         reopened.pause().stop().destroy();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }

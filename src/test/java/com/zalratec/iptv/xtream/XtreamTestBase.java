@@ -54,6 +54,9 @@ abstract class XtreamTestBase {
 
     static long count(String sql) {
         File file = RuntimeEnvironment.getApplication().getDatabasePath("xtreamdb");
+        if (!file.exists()) {
+            return 0;
+        }
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
             return DatabaseUtils.longForQuery(db, sql, null);
         }
