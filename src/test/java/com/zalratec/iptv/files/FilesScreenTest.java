@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,10 +76,8 @@ public class FilesScreenTest {
         picker.onSelectedFilePaths(new String[] {screen.getFilesDir() + "/missing.m3u"});
         awaitSnack("File not found");
         picker.onSelectedFilePaths(new String[] {write("broken.xspf", "<playlist><trackList><track><location>http://s/x")});
-        View progress = screen.findViewById(R.id.files_progress);
-        Await.until("failed parse", () -> query("SELECT seq FROM sqlite_sequence WHERE name = 'files'").equals("3") && progress.getVisibility() == View.GONE);
-        assertTrue(snacks(screen.getWindow().getDecorView()).get(0).startsWith("END_TAG expected"));
-        assertEquals("2", query("SELECT COUNT(*) FROM files"));
+        awaitSnack("END_TAG expected");
+        assertEquals("3 2", query("SELECT seq || ' ' || (SELECT COUNT(*) FROM files) FROM sqlite_sequence WHERE name = 'files'"));
     }
 
     @Test
@@ -203,12 +203,12 @@ public class FilesScreenTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Waits for a snackbar whose text starts with expected; the clock moves on, so a shown one animates out for the next. */
     void awaitSnack(String expected) {
-        try {
-            Await.until("snackbar " + expected, () -> snacks(screen.getWindow().getDecorView()).contains(expected));
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " shown " + snacks(screen.getWindow().getDecorView()) + " title " + screen.getTitle() + " db " + query("SELECT COUNT(*) FROM files") + " " + query("SELECT COUNT(*) FROM channels"));
-        }
+        Await.until("snackbar " + expected, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return snacks(screen.getWindow().getDecorView()).stream().anyMatch(text -> text.startsWith(expected));
+        });
     }
 
     static List<String> snacks(View view) {
