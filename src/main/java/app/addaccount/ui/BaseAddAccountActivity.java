@@ -6,13 +6,13 @@ import app.util.Coroutines;
 
 import com.zalratec.iptv.xtream.ui.addaccount.AddAccountActivity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.ui.list.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseAddAccountActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseAddAccountActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   public final Object componentLock;
   public volatile ActivityComponentManager componentManager;
 

@@ -27,6 +27,7 @@ import com.zalratec.iptv.R;
 import com.zalratec.iptv.data.entities.IpTvFile;
 import com.zalratec.iptv.ui.main.MainActivity;
 import com.zalratec.iptv.ui.obvonix.ObvoNixActivity;
+import com.zalratec.iptv.xtream.ui.account.AccountsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +94,10 @@ public class MainScreenTest {
         assertEquals(ObvoNixActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        shadowOf(main).clickMenuItem(R.id.action_accounts);
+        assertEquals(AccountsActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         // consent settings and the ad stand-in reach the screen without blocking it
         assertEquals(main.getString(R.string.admob_publisher_id), main.gdprSetup.t.get(0));
         assertTrue(main.bannerAd.isLoaded());
@@ -118,6 +123,11 @@ public class MainScreenTest {
         MainActivity main = launch();
         Drawer drawer = main.drawerMenu.drawer;
         Await.until("two drawer files", () -> fileEntries(drawer) == 2);
+
+        IDrawerItem<?> addFile = drawer.getDrawerItems().get(0);
+        drawer.getOnDrawerItemClickListener().onItemClick(null, 0, addFile);
+        assertEquals(ObvoNixActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         IDrawerItem<?> picked = null;
         for (IDrawerItem<?> item : drawer.getDrawerItems()) {

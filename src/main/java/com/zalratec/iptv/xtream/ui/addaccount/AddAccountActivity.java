@@ -1,7 +1,6 @@
 package com.zalratec.iptv.xtream.ui.addaccount;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -12,8 +11,6 @@ import app.util.Coroutines;
 
 import com.zalratec.iptv.R;
 
-import java.util.HashMap;
-
 /**
  * The login form of a new Xtream account: server URL, username and password. The account is
  * stored when the server accepts the login, and the screen closes.
@@ -23,7 +20,6 @@ public class AddAccountActivity extends BaseAddAccountActivity {
   /** Read by AddAccountErrorObserver; never set. */
   public static int initFlag;
 
-  private final HashMap<Integer, View> viewCache = new HashMap<>();
   private AddAccountViewModel viewModel;
 
   @Override
@@ -47,16 +43,5 @@ public class AddAccountActivity extends BaseAddAccountActivity {
 
   private String textOf(int inputId) {
     return ((EditText) findCachedViewById(inputId)).getText().toString().trim();
-  }
-
-  public View findCachedViewById(int id) {
-    View view = viewCache.get(id);
-    if (view == null) {
-      view = findViewById(id);
-      if (view != null) {
-        viewCache.put(id, view);
-      }
-    }
-    return view;
   }
 }
