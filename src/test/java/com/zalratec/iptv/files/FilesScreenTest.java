@@ -203,11 +203,19 @@ public class FilesScreenTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Waits for a snackbar whose text starts with expected; the clock moves on, so a shown one animates out for the next. */
+    /**
+     * Waits for a snackbar whose text starts with expected, then for it to time out, so that the
+     * next message never has to replace a shown one.
+     */
     void awaitSnack(String expected) {
+        View decor = screen.getWindow().getDecorView();
         Await.until("snackbar " + expected, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return snacks(screen.getWindow().getDecorView()).stream().anyMatch(text -> text.startsWith(expected));
+            return snacks(decor).stream().anyMatch(text -> text.startsWith(expected));
+        });
+        Await.until("snackbar gone", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return snacks(decor).isEmpty();
         });
     }
 
