@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class InjectableActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
-     * volatile so that the double-checked creation in g() publishes a fully built instance.
+     * volatile so that the double-checked creation in generatedComponent() publishes a fully built instance.
      */
     public volatile ActivityComponentManager componentCache;
 

@@ -10,7 +10,7 @@ import com.zalratec.iptv.ui.main.MainActivity;
 import com.zalratec.iptv.ui.obvonix.ObvoNixActivity;
 
 /**
- * Page items switch the pager, and b() opens ObvoNixActivity.
+ * Page items switch the pager, and onCentreButtonClick() opens ObvoNixActivity.
  */
 public final class MainNavigationListener implements com.luseen.spacenavigation.SpaceOnClickListener {
 

@@ -39,11 +39,11 @@ public final class HomeSearchQuery extends Lambda<PagingSource<Integer, ChannelI
         // Name and group columns use their own queries. Any other column, null included, falls
         // back to the general search.
         if (Intrinsics.areEqual(column, "ch.channelName")) {
-            source = channelRepository.dao.searchByName(text);
+            source = channelRepository.dao.searchByName(text, input.group);
         } else {
             boolean byGroup = Intrinsics.areEqual(column, "ch.groupTitle");
             ChannelDao dao = channelRepository.dao;
-            source = byGroup ? dao.searchByGroup(text) : dao.search(text);
+            source = byGroup ? dao.searchByGroup(text, input.group) : dao.search(text, input.group);
         }
         return source;
     }

@@ -39,11 +39,11 @@ public final class FavoriteSearchQuery extends Lambda<PagingSource<Integer, Chan
         // "ch.channelName" searches by name and "ch.groupTitle" by group. Any other column, null
         // included, uses the general search.
         if (Intrinsics.areEqual(column, "ch.channelName")) {
-            source = channelRepository.dao.searchFavoritesByName(text);
+            source = channelRepository.dao.searchFavoritesByName(text, input.group);
         } else {
             boolean byGroup = Intrinsics.areEqual(column, "ch.groupTitle");
             ChannelDao dao = channelRepository.dao;
-            source = byGroup ? dao.searchFavoritesByGroup(text) : dao.searchFavorites(text);
+            source = byGroup ? dao.searchFavoritesByGroup(text, input.group) : dao.searchFavorites(text, input.group);
         }
         return source;
     }

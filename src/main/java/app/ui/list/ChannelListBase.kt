@@ -19,8 +19,8 @@ open class ChannelListBase : ViewModel() {
         query.value = current.copy(column = order.sortKey)
     }
 
-    /** Shows only the channels of [tag]'s group; a blank tag shows all. */
+    /** Shows only the channels of [tag]'s group; a blank tag shows all groups. */
     fun setFilter(tag: String) {
-        query.value = ChannelQuery(tag, BaseListFragment.SortOrder.GROUP.sortKey)
+        query.value = current.copy(group = tag.ifBlank { null })
     }
 }

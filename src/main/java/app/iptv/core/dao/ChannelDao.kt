@@ -17,15 +17,15 @@ interface ChannelDao {
     fun getCategories(): LiveData<List<ChannelEntry>>
     fun getTags(): LiveData<ChannelTags?>
 
-    /** Name contains text, by id. */
-    fun search(text: String): PagingSource<Int, ChannelItem>
-    /** Name contains text, by name. */
-    fun searchByName(text: String): PagingSource<Int, ChannelItem>
-    /** Group or name contains text, by group then name. */
-    fun searchByGroup(text: String): PagingSource<Int, ChannelItem>
-    fun searchFavorites(text: String): PagingSource<Int, ChannelItem>
-    fun searchFavoritesByName(text: String): PagingSource<Int, ChannelItem>
-    fun searchFavoritesByGroup(text: String): PagingSource<Int, ChannelItem>
+    /** Name contains text and, unless group is null, the group is that group; by id. */
+    fun search(text: String, group: String?): PagingSource<Int, ChannelItem>
+    /** As [search], by name. */
+    fun searchByName(text: String, group: String?): PagingSource<Int, ChannelItem>
+    /** As [search], by group then name. */
+    fun searchByGroup(text: String, group: String?): PagingSource<Int, ChannelItem>
+    fun searchFavorites(text: String, group: String?): PagingSource<Int, ChannelItem>
+    fun searchFavoritesByName(text: String, group: String?): PagingSource<Int, ChannelItem>
+    fun searchFavoritesByGroup(text: String, group: String?): PagingSource<Int, ChannelItem>
     /** Files whose title contains text, newest first, with their channel counts. */
     fun searchFiles(text: String): PagingSource<Int, ChannelEntry>
 

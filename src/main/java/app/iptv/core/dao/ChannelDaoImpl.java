@@ -229,10 +229,20 @@ public final class ChannelDaoImpl implements ChannelDao {
         });
     }
 
-    /** A paging source of the current file's channels for {@code sql}, whose one parameter is text. */
-    private PagingSource<Integer, ChannelItem> currentChannels(String sql, String text) {
-        final n_2 _statement = n_2.h(sql, 1);
+    /**
+     * A paging source of the current file's channels whose name contains text and, unless group is
+     * null, whose group is group, in the order of {@code orderBy}.
+     */
+    private PagingSource<Integer, ChannelItem> currentChannels(String filter, String orderBy, String text, String group) {
+        final String _sql = CURRENT_CHANNELS + filter + " AND channels.channelName LIKE '%' || ?1 || '%'"
+                + " AND (?2 IS NULL OR channels.groupTitle = ?2) ORDER BY " + orderBy;
+        final n_2 _statement = n_2.h(_sql, 2);
         _statement.bindString(1, text);
+        if (group == null) {
+            _statement.o(2);
+        } else {
+            _statement.bindString(2, group);
+        }
         return new g.a.p_2.b<Integer, ChannelItem>() {
             @Override
             public g.a.p_2<Integer, ChannelItem> b() {
@@ -247,33 +257,33 @@ public final class ChannelDaoImpl implements ChannelDao {
     }
 
     @Override
-    public PagingSource<Integer, ChannelItem> search(String text) {
-        return currentChannels(CURRENT_CHANNELS + " AND channels.channelName LIKE '%' || ? || '%' ORDER BY channels.id", text);
+    public PagingSource<Integer, ChannelItem> search(String text, String group) {
+        return currentChannels("", "channels.id", text, group);
     }
 
     @Override
-    public PagingSource<Integer, ChannelItem> searchByName(String text) {
-        return currentChannels(CURRENT_CHANNELS + " AND channels.channelName LIKE '%' || ? || '%' ORDER BY channels.channelName COLLATE NOCASE, channels.id", text);
+    public PagingSource<Integer, ChannelItem> searchByName(String text, String group) {
+        return currentChannels("", "channels.channelName COLLATE NOCASE, channels.id", text, group);
     }
 
     @Override
-    public PagingSource<Integer, ChannelItem> searchByGroup(String text) {
-        return currentChannels(CURRENT_CHANNELS + " AND (channels.groupTitle LIKE '%' || ?1 || '%' OR channels.channelName LIKE '%' || ?1 || '%') ORDER BY channels.groupTitle COLLATE NOCASE, channels.channelName COLLATE NOCASE, channels.id", text);
+    public PagingSource<Integer, ChannelItem> searchByGroup(String text, String group) {
+        return currentChannels("", "channels.groupTitle COLLATE NOCASE, channels.channelName COLLATE NOCASE, channels.id", text, group);
     }
 
     @Override
-    public PagingSource<Integer, ChannelItem> searchFavorites(String text) {
-        return currentChannels(CURRENT_CHANNELS + " AND channels.favorite = 1 AND channels.channelName LIKE '%' || ? || '%' ORDER BY channels.id", text);
+    public PagingSource<Integer, ChannelItem> searchFavorites(String text, String group) {
+        return currentChannels(" AND channels.favorite = 1", "channels.id", text, group);
     }
 
     @Override
-    public PagingSource<Integer, ChannelItem> searchFavoritesByName(String text) {
-        return currentChannels(CURRENT_CHANNELS + " AND channels.favorite = 1 AND channels.channelName LIKE '%' || ? || '%' ORDER BY channels.channelName COLLATE NOCASE, channels.id", text);
+    public PagingSource<Integer, ChannelItem> searchFavoritesByName(String text, String group) {
+        return currentChannels(" AND channels.favorite = 1", "channels.channelName COLLATE NOCASE, channels.id", text, group);
     }
 
     @Override
-    public PagingSource<Integer, ChannelItem> searchFavoritesByGroup(String text) {
-        return currentChannels(CURRENT_CHANNELS + " AND channels.favorite = 1 AND (channels.groupTitle LIKE '%' || ?1 || '%' OR channels.channelName LIKE '%' || ?1 || '%') ORDER BY channels.groupTitle COLLATE NOCASE, channels.channelName COLLATE NOCASE, channels.id", text);
+    public PagingSource<Integer, ChannelItem> searchFavoritesByGroup(String text, String group) {
+        return currentChannels(" AND channels.favorite = 1", "channels.groupTitle COLLATE NOCASE, channels.channelName COLLATE NOCASE, channels.id", text, group);
     }
 
     @Override

@@ -131,9 +131,12 @@ public class ChannelListTest {
         assertEquals(View.VISIBLE, tags.getVisibility());
         assertEquals(Arrays.asList("All", "Kids", "News"), tags.adapter.tags);
         tags.recyclerView.getChildAt(2).performClick();
-        expect(home, "Alpha News", "Zulu News");
+        expect(home, "Zulu News", "Alpha News");
+        search("alpha");
+        expect(home, "Alpha News");
+        search("");
         tags.recyclerView.getChildAt(0).performClick();
-        expect(home, "Bob's Toons", "Kids 100%", "Alpha News", "Zulu News");
+        expect(home, DEFAULT.toArray(new String[0]));
     }
 
     @Test

@@ -33,7 +33,7 @@ import app.obvonix.ShowMessageAction;
 import app.util.Coroutines;
 import app.util.InterstitialAdHolder;
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The files screen: the stored playlist files, import from storage or by URL, the current file,
@@ -47,6 +47,7 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
     public InterstitialAdHolder interstitialAd;
     public ObvoNixAdapter adapter;
     public ActionMode actionMode;
+    private SelectionModeCallback selectionCallback;
     private ObvoNixViewModel viewModel;
 
     public static ObvoNixAdapter getAdapter(ObvoNixActivity activity) {
@@ -94,6 +95,9 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
         adapter.selectionState.observe(this, count -> {
             if (actionMode != null) {
                 actionMode.setTitle(String.valueOf(count));
+                if (selectionCallback.countItem != null) {
+                    selectionCallback.countItem.setTitle(String.valueOf(count));
+                }
             }
         });
         dialog.setDialogSelectionListener(new app.obvonix.TitleUpdateCallback(this));
@@ -106,9 +110,9 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
         interstitialAd.load();
     }
 
-    /** Stores the file and its channels, showing each state. */
+    /** Reads and stores the file and its channels off the main thread, showing each state. */
     public void parseFile(String path) {
-        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ParseFileCoroutine(getViewModel(), path))
+        CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ParseFileCoroutine(getViewModel(), path))
                 .observe(this, new FileStateObserver<>(this));
     }
 
@@ -121,7 +125,8 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
 
     @Override
     public void onSelectionStarted() {
-        actionMode = startActionMode(new SelectionModeCallback(this));
+        selectionCallback = new SelectionModeCallback(this);
+        actionMode = startActionMode(selectionCallback);
         if (actionMode != null) {
             actionMode.setTitle("1");
         }

@@ -40,9 +40,9 @@ class AccountsDetailsViewModel(val repository: XtreamRepository) : ViewModel() {
         // Both lists are fetched before anything is stored, so a server failure stores nothing.
         val movies = service.getVodStreams(target.username, target.password)
         movies.forEach { it.accountId = target.id }
-        // A series row is kept under its Xtream series id, the id the series screen looks it up by.
+        // insertSeries keeps each series under its Xtream series id, the id the series screen looks it up by.
         val series = service.getSeries(target.username, target.password)
-            .map { it.copy(id = it.series_id, accountId = target.id) }
+            .map { it.copy(accountId = target.id) }
         repository.dao.insertMovies(movies)
         repository.dao.insertSeries(series)
         // Marked last, so a failure midway leaves the account unmarked and the next visit fetches again.
