@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base of the Xtream account screens: gives them the activity component (for their injection and
+ * Base of the Xtream account screens and the player: gives them the activity component (for their injection and
  * for the Hilt fragments they host) and the view model factory keyed in the app component.
  */
 public abstract class XtreamBaseActivity extends BaseActivity implements GeneratedComponentManager {

@@ -15,16 +15,15 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.zalratec.iptv.R;
 
 import app.di.ActivityBase;
-import app.ui.list.BaseActivity;
+import app.ui.base.XtreamBaseActivity;
 import app.util.InterstitialAdHolder;
 
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Plays one stream URL with ExoPlayer: http(s) through the caching factory, anything else (files,
  * content URIs) through the default factory. The player lives from onStart to onStop.
  */
-public final class PlayerActivity extends BaseActivity {
+public final class PlayerActivity extends XtreamBaseActivity {
     public static final String EXTRA_URL = "player.extra.url";
     public static final String EXTRA_ID = "player.extra.id";
     public static final String EXTRA_TYPE = "player.extra.type";
@@ -42,7 +41,7 @@ public final class PlayerActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ((ActivityBase) new ActivityComponentManager(this).generatedComponent()).injectPlayerActivity(this);
+        ((ActivityBase) generatedComponent()).injectPlayerActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
         playerView = findViewById(R.id.player_view);
