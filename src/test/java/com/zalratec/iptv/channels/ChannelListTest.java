@@ -135,6 +135,7 @@ public class ChannelListTest {
         search("alpha");
         expect(home, "Alpha News");
         search("");
+        expect(home, "Zulu News", "Alpha News");
         tags.recyclerView.getChildAt(0).performClick();
         expect(home, DEFAULT.toArray(new String[0]));
     }
