@@ -1,12 +1,14 @@
 package com.zalratec.iptv.files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -61,8 +63,11 @@ public class FilesScreenTest {
 
     @Test
     public void importFromThePicker() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         screen.findViewById(R.id.btn_pick_file).performClick();
+        assertEquals(112, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertFalse(screen.dialog.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.onRequestPermissionsResult(112, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
         assertTrue(screen.dialog.isShowing());
         DialogSelectionListener picker = ReflectionHelpers.getField(screen.dialog, "callbacks");
         picker.onSelectedFilePaths(new String[] {write("a.m3u", A)});

@@ -1,6 +1,7 @@
 package com.zalratec.iptv.ui.obvonix;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -108,6 +109,16 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
                     return Unit.INSTANCE;
                 }).show(getSupportFragmentManager(), "UrlInputFragment"));
         interstitialAd.load();
+    }
+
+    /** The picker asks for the storage permission and leaves opening itself on the grant to the activity. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == e.f.a.e.a.EXTERNAL_READ_PERMISSION_GRANT && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            dialog.show();
+        }
     }
 
     /** Reads and stores the file and its channels off the main thread, showing each state. */
