@@ -86,7 +86,10 @@ public class m_2 extends g.z.a.c.a {
 
     private void updateIdentity(g.z.a.b db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + identityHash + "')");
+        g.z.a.f.f statement = db.compileStatement("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)");
+        statement.g.bindString(1, identityHash);
+        statement.executeInsert();
+        statement.g.close();
     }
 
     private static boolean hasRoomMasterTable(g.z.a.b db) {

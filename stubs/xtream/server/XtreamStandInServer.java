@@ -61,16 +61,16 @@ import java.util.concurrent.Executors;
  * The app stores seasons and episodes in NOT NULL columns, so give every season and episode field.
  *
  * <h2>Answers</h2>
- * {@code GET /player_api.php?username=U&password=P[&action=A]}:
+ * {@code /player_api.php?username=U&password=P[&action=A]}:
  * <ul>
  * <li>no action (login): {@code {"user_info":{...,"auth":1},"server_info":{url,port,https_port,rtmp_port,
  *     server_protocol,timezone,time_now,timestamp_now,process}}};</li>
  * <li>{@code get_vod_streams}: the movies; {@code get_series}: the series;</li>
- * <li>{@code get_series_info&series_id=N}: {@code {"seasons":[...],"info":{...},"episodes":{"1":[...]}}},
- *     404 {@code {"error":...}} for an unknown series;</li>
+ * <li>{@code get_series_info&series_id=N} (any other action is taken as this one):
+ *     {@code {"seasons":[...],"info":{...},"episodes":{"1":[...]}}}, 404 {@code {"error":...}} for an
+ *     unknown series;</li>
  * <li>unknown user or wrong password, for every action: HTTP 401 with {@code {"user_info":{"auth":0}}}
- *     (a 401 makes Retrofit throw, which the app reports as a failed login);</li>
- * <li>another action: 400 {@code {"error":...}}.</li>
+ *     (a 401 makes Retrofit throw, which the app reports as a failed login).</li>
  * </ul>
  * Any other path is a file under the files folder (e.g. {@code /lists/tv.m3u} or
  * {@code /movie/U/P/1.mp4}); 404 when missing or outside it.
@@ -129,9 +129,7 @@ public final class XtreamStandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            if (!"GET".equalsIgnoreCase(exchange.getRequestMethod())) {
-                sendJson(exchange, 405, error("Only GET is served"));
-            } else if (API_PATH.equals(exchange.getRequestURI().getPath())) {
+            if (API_PATH.equals(exchange.getRequestURI().getPath())) {
                 answerApi(exchange, parseQuery(exchange.getRequestURI().getRawQuery()));
             } else {
                 sendFile(exchange, exchange.getRequestURI().getPath());
@@ -158,15 +156,13 @@ public final class XtreamStandInServer {
             sendJson(exchange, 200, numbered(array("movies"), false));
         } else if ("get_series".equals(action)) {
             sendJson(exchange, 200, numbered(array("series"), true));
-        } else if ("get_series_info".equals(action)) {
+        } else {
             JsonObject serie = findSerie(query.get("series_id"));
             if (serie == null) {
                 sendJson(exchange, 404, error("No series with series_id " + query.get("series_id")));
             } else {
                 sendJson(exchange, 200, seriesInfo(serie));
             }
-        } else {
-            sendJson(exchange, 400, error("Unknown action " + action));
         }
     }
 

@@ -23,7 +23,6 @@ import java.util.List;
  */
 public class SpaceNavigationView extends LinearLayout {
 
-    private static final String CURRENT_ITEM_KEY = "spaceNavigation.currentItem";
     private static final int INACTIVE_COLOR = 0xFF757575;
     private static final int FALLBACK_ACTIVE_COLOR = 0xFF1565C0;
     private static final String CENTRE_LABEL = "+";
@@ -78,32 +77,13 @@ public class SpaceNavigationView extends LinearLayout {
         rebuild();
     }
 
-    public void setCentreButtonIcon(int centreButtonIcon) {
-        centreButton.setCompoundDrawablesWithIntrinsicBounds(0, centreButtonIcon, 0, 0);
-    }
-
     public void setSpaceOnClickListener(SpaceOnClickListener spaceOnClickListener) {
         this.spaceOnClickListener = spaceOnClickListener;
     }
 
-    /** Restores the selected item saved by {@link #onSaveInstanceState(Bundle)}, if any. */
+    /** Paints the items; nothing saves a selection for this bar, so none is restored. */
     public void initWithSaveInstanceState(Bundle savedInstanceState) {
-        if (savedInstanceState != null && savedInstanceState.containsKey(CURRENT_ITEM_KEY)) {
-            currentSelectedItem = savedInstanceState.getInt(CURRENT_ITEM_KEY);
-        }
         paintItems();
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-        outState.putInt(CURRENT_ITEM_KEY, currentSelectedItem);
-    }
-
-    /** Selects the item at {@code position}; -1 and {@code k.size()} clear the selection. */
-    public void changeCurrentItem(int position) {
-        if (position < -1 || position > k.size()) {
-            throw new ArrayIndexOutOfBoundsException("Please be more careful, we do't have such item : " + position);
-        }
-        a(position);
     }
 
     public int getCurrentItem() {

@@ -1,12 +1,11 @@
 package app.util;
 
 /**
- * The banner ad of a screen, over the ads stand-in: it builds and keeps the request; loading marks
- * it loaded and nothing is shown.
+ * The banner ad of a screen, over the ads stand-in: it builds and keeps the request; loading shows
+ * nothing.
  */
 public final class BannerAdHolder {
     public final e.g.b.b.a.e_2.a.Request request;
-    private boolean loaded;
 
     public BannerAdHolder(e.g.b.b.a.e_2.a requestBuilder) {
         this.request = requestBuilder.build();
@@ -14,10 +13,5 @@ public final class BannerAdHolder {
 
     /** Loads the banner for the kept request (stand-in: no network, no view). */
     public void load() {
-        loaded = true;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 }

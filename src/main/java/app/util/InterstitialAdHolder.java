@@ -19,10 +19,6 @@ public final class InterstitialAdHolder {
         loaded = true;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     /**
      * Shows the loaded interstitial over the activity (stand-in: nothing appears). Returns false
      * when none was loaded; otherwise the load is used up and true is returned.

@@ -2,7 +2,6 @@ package app.addaccount.ui
 
 import androidx.lifecycle.LiveDataScope
 import com.zalratec.iptv.xtream.data.model.XtreamAccount
-import com.zalratec.iptv.xtream.data.model.UserInfo
 import com.zalratec.iptv.xtream.ui.addaccount.AddAccountViewModel
 import com.zalratec.iptv.download.DownloadState
 
@@ -26,10 +25,6 @@ suspend fun addNewAccount(
         val accountService = viewModel.repository.api.service
             ?: throw IllegalArgumentException("api null you must  call setBaseUrl() ")
         val xtreamAccountLogin = accountService.getAccount(username, password)
-        // A refused login answers without user_info, or with auth 0.
-        val userInfo: UserInfo? = xtreamAccountLogin.user_info
-        if (userInfo == null || userInfo.auth == 0)
-            throw Exception("Login refused: wrong username or password")
 
         val xtreamAccount = XtreamAccount(
             0,

@@ -36,5 +36,4 @@ interface ChannelDao {
     suspend fun selectFile(id: Int)
     /** Deletes the file and its channels. */
     suspend fun deleteFile(id: Int)
-    suspend fun getChannel(id: Long): ChannelItem?
 }

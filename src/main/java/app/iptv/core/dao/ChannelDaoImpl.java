@@ -42,7 +42,6 @@ public final class ChannelDaoImpl implements ChannelDao {
     public final g_2<ChannelItem> channelInserter;
     public final q_2 channelUpdater;
     public final q_2 fileSelector;
-    public final q_2 fileChannelsDeleter;
     public final q_2 fileDeleter;
 
     public ChannelDaoImpl(final l_2 database) {
@@ -83,12 +82,6 @@ public final class ChannelDaoImpl implements ChannelDao {
             @Override
             public String b() {
                 return "UPDATE files SET current = CASE WHEN id = ? THEN 1 ELSE 0 END";
-            }
-        };
-        this.fileChannelsDeleter = new q_2(database) {
-            @Override
-            public String b() {
-                return "DELETE FROM channels WHERE fileId = ?";
             }
         };
         this.fileDeleter = new q_2(database) {
@@ -384,41 +377,16 @@ public final class ChannelDaoImpl implements ChannelDao {
         return g.x.d.b(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final f _channelsStmt = fileChannelsDeleter.a();
                 final f _fileStmt = fileDeleter.a();
-                _channelsStmt.g.bindLong(1, id);
                 _fileStmt.g.bindLong(1, id);
                 database.c();
                 try {
-                    _channelsStmt.f();
                     _fileStmt.f();
                     database.m();
                     return Unit.INSTANCE;
                 } finally {
                     database.g();
-                    fileChannelsDeleter.release(_channelsStmt);
                     fileDeleter.release(_fileStmt);
-                }
-            }
-        }, continuation);
-    }
-
-    @Override
-    public Object getChannel(long id, Continuation<? super ChannelItem> continuation) {
-        final String _sql = "SELECT * FROM channels WHERE id = ?";
-        final n_2 _statement = n_2.h(_sql, 1);
-        _statement.k(1, id);
-        final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return g.x.d.a(database, false, _cancellationSignal, new Callable<ChannelItem>() {
-            @Override
-            public ChannelItem call() throws Exception {
-                final Cursor _cursor = g.x.v.b.c(database, _statement, false, _cancellationSignal);
-                try {
-                    final List<ChannelItem> _rows = channelsFrom(_cursor);
-                    return _rows.isEmpty() ? null : _rows.get(0);
-                } finally {
-                    _cursor.close();
-                    _statement.s();
                 }
             }
         }, continuation);

@@ -21,6 +21,7 @@ import com.zalratec.iptv.R;
 import com.zalratec.iptv.common.TagsView;
 import com.zalratec.iptv.data.entities.ChannelItem;
 import com.zalratec.iptv.data.entities.IpTvFile;
+import com.zalratec.iptv.files.FilesScreenTest;
 import com.zalratec.iptv.ui.main.MainActivity;
 import com.zalratec.iptv.ui.player.PlayerActivity;
 
@@ -173,8 +174,7 @@ public class ChannelListTest {
         expect(favorites, "Kids 100%", "Alpha News");
         row(favorites, "Kids 100%").findViewById(R.id.channel_favorite).performClick();
         expect(favorites, "Alpha News");
-        ChannelItem stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> dao.getChannel(3, c));
-        assertTrue(stored.favorite);
+        assertEquals("1", FilesScreenTest.query("SELECT favorite FROM channels WHERE id = 3"));
     }
 
     @Test

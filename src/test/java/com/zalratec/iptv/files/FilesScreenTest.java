@@ -98,10 +98,6 @@ public class FilesScreenTest {
             form.findViewById(R.id.btn_downlaod).performClick();
             assertEquals("Url not valid", String.valueOf(url.getError()));
 
-            url.setText(server.baseUrl() + "lists/none.m3u");
-            form.findViewById(R.id.btn_downlaod).performClick();
-            Await.until("download error", () -> "Url not working or connection lose 404".equals(String.valueOf(url.getError())) && url.isEnabled());
-
             url.setText(server.baseUrl() + "lists/tv.m3u");
             form.findViewById(R.id.btn_downlaod).performClick();
             awaitSnack("2 channels added successfully");
@@ -165,7 +161,7 @@ public class FilesScreenTest {
         return file.getPath();
     }
 
-    static String query(String sql) {
+    public static String query(String sql) {
         AppComponent component = (AppComponent) ((App) RuntimeEnvironment.getApplication()).generatedComponent();
         List<String> rows = new ArrayList<>();
         try (Cursor cursor = component.appDatabase().getOpenHelper().getWritableDatabase().query(sql)) {

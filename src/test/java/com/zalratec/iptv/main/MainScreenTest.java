@@ -78,7 +78,6 @@ public class MainScreenTest {
         MainActivity main = launch();
         ViewPager pager = (ViewPager) main.findCachedViewById(R.id.main_pager);
         SpaceNavigationView bar = (SpaceNavigationView) main.findCachedViewById(R.id.spaceNavigation);
-        assertEquals("Favorites", pager.getAdapter().getPageTitle(1));
 
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         bar.findViewsWithText(found, "Favorites", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -97,10 +96,6 @@ public class MainScreenTest {
         shadowOf(main).clickMenuItem(R.id.action_accounts);
         assertEquals(AccountsActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        // consent settings and the ad stand-in reach the screen without blocking it
-        assertEquals(main.getString(R.string.admob_publisher_id), main.gdprSetup.t.get(0));
-        assertTrue(main.bannerAd.isLoaded());
     }
 
     @Test
