@@ -2,7 +2,6 @@ package com.zalratec.iptv.xtream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,13 +39,13 @@ public class XtreamAccountsTest extends XtreamTestBase {
     public void badLoginOrServerDownShowsErrorAndButtonAgain() {
         AddAccountActivity wrong = addAccount(server.baseUrl(), "alice", "nope");
         assertFalse(wrong.isFinishing());
-        assertEquals("HTTP 401 Unauthorized", snackbar(wrong));
+        Await.until("login refused", () -> "HTTP 401 Unauthorized".equals(snackbar(wrong)));
         assertEquals(View.GONE, wrong.findViewById(R.id.loginProgressBar).getVisibility());
         String url = server.baseUrl();
         server.stop();
         AddAccountActivity down = addAccount(url, "alice", "alice-pass");
         assertFalse(down.isFinishing());
-        assertNotNull(snackbar(down));
+        Await.until("connection error", () -> snackbar(down) != null);
         assertEquals(0, count("SELECT COUNT(*) FROM xtreamaccount"));
     }
 
@@ -105,7 +104,7 @@ public class XtreamAccountsTest extends XtreamTestBase {
         addAccount(server.baseUrl(), "alice", "alice-pass");
         server.stop();
         openDetails(0);
-        assertNotNull(snackbar(details));
+        Await.until("load error", () -> snackbar(details) != null);
         assertEquals("No Movies", text(details.findViewById(R.id.movies_container), R.id.empty_content_txt));
         assertEquals(0, count("SELECT isDataLoaded FROM xtreamaccount"));
     }
