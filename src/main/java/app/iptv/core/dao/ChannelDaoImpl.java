@@ -1,7 +1,6 @@
 package app.iptv.core.dao;
 
 import android.database.Cursor;
-import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagingSource;
