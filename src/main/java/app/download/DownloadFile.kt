@@ -60,7 +60,7 @@ object DownloadFile
 
                 val type = dl.contentType
 
-                fileName += if (type.contains("xspf")) ".xspf"
+                fileName += if (type?.contains("xspf") == true) ".xspf"
                 else ".m3u"
 
                 // Keeps the last path segment, then the text after the last '=':

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalratec.iptv.R;
+import com.zalratec.iptv.ui.obvonix.ObvoNixActivity;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -34,6 +35,15 @@ public final class UrlInputFragment extends androidx.fragment.app.DialogFragment
         super();
         // The cast only narrows the wildcard type; the same callback object is stored.
         this.onFileDownloaded = (Function1<String, Unit>) onFileDownloaded;
+        tag = "UrlInputFragment";
+    }
+
+    /** The framework restores the dialog with this one: its download is imported by the files screen hosting it. */
+    public UrlInputFragment() {
+        this.onFileDownloaded = path -> {
+            ((ObvoNixActivity) requireActivity()).parseFile(path);
+            return Unit.INSTANCE;
+        };
         tag = "UrlInputFragment";
     }
 

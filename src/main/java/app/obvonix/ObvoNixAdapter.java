@@ -119,8 +119,9 @@ public final class ObvoNixAdapter
     }
 
         /**
-         * a compares whole entries with a null-safe equals. b matches on the file id alone, so an
-         * entry with the same id but a new title or count still pairs with its old row.
+         * areContentsTheSame compares whole entries with a null-safe equals. areItemsTheSame
+         * matches on the file id alone, so an entry with the same id but a new title or count
+         * still pairs with its old row.
          */
         public static final class FileDiffCallback extends DiffUtil.ItemCallback {
             public static final FileDiffCallback INSTANCE = new FileDiffCallback();

@@ -28,7 +28,7 @@ class HomeFragment : BaseHomeFragment() {
 
         viewModelLazy.homeItems.observe(viewLifecycleOwner, Observer {
             it?.let { collections ->
-                adapter.submitData(lifecycle, collections)
+                adapter.submitData(viewLifecycleOwner.lifecycle, collections)
             }
         })
 

@@ -45,9 +45,8 @@ public final class FavoriteFragment extends BaseFavoriteFragment {
             @Override
             public final void onChanged(Object result) {
                 PagingData channels = (PagingData) result;
-                // Observation follows the view lifecycle, but the paging data is submitted against
-                // the fragment's lifecycle.
-                getAdapter().submitData(FavoriteFragment.this.getLifecycle(), channels);
+                // Observation and submission both follow the view lifecycle.
+                getAdapter().submitData(getViewLifecycleOwner().getLifecycle(), channels);
             }
         });
 

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleKt;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +25,7 @@ import com.zalratec.iptv.common.TagsView;
 import com.zalratec.iptv.data.entities.ChannelItem;
 import com.zalratec.iptv.data.entities.IpTvFile;
 import com.zalratec.iptv.files.FilesScreenTest;
+import com.zalratec.iptv.ui.custom.AutofitRecyclerView;
 import com.zalratec.iptv.ui.main.MainActivity;
 import com.zalratec.iptv.ui.player.PlayerActivity;
 
@@ -44,7 +48,9 @@ import app.main.MainPagerAdapter;
 import app.ui.channel.base.ChannelListFragment;
 import app.util.Coroutines;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 /** Home and Favorites pages of Main over a stored current playlist of four channels in two groups. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +181,15 @@ public class ChannelListTest {
         row(favorites, "Kids 100%").findViewById(R.id.channel_favorite).performClick();
         expect(favorites, "Alpha News");
         assertEquals("1", FilesScreenTest.query("SELECT favorite FROM channels WHERE id = 3"));
+        // A page's view torn down and rebuilt (as the pager does) lists again, and its old list
+        // collects no more: nothing is left running in the page's own scope.
+        for (ChannelListFragment page : Arrays.asList(home, favorites)) {
+            page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+            page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+            Job scope = LifecycleKt.getCoroutineScope(page.getLifecycle()).getCoroutineContext().get(Job.Key);
+            assertEquals(0, SequencesKt.count(scope.getChildren()));
+        }
+        expect(favorites, "Alpha News");
     }
 
     @Test
@@ -237,5 +252,14 @@ public class ChannelListTest {
             assertEquals(Coroutines.dpToPx(widths[i]), home.getRecyclerView().columnWidth);
             assertTrue(((Toolbar) main.findViewById(R.id.mainToolbar)).getMenu().findItem(items[i]).isChecked());
         }
+        // Detached from its window and attached again, as in a pager, the grid still fits its columns.
+        AutofitRecyclerView rv = home.getRecyclerView();
+        ViewGroup parent = (ViewGroup) rv.getParent();
+        int index = parent.indexOfChild(rv);
+        parent.removeView(rv);
+        parent.addView(rv, index);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        assertEquals(1000 / rv.columnWidth, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        Await.until("layout after reattach", () -> !rv.isLayoutRequested());
     }
 }

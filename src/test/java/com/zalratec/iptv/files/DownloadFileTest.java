@@ -44,6 +44,10 @@ public class DownloadFileTest {
         assertEquals("tv.m3u", named.getName());
         assertArrayEquals(body, Files.readAllBytes(named.toPath()));
         assertTrue(new File(download("/xspf/")).getName().matches("\\d{8}_\\d{6}\\.xspf"));
+        // No content type and a parent segment in the path: still one .m3u name inside the folder.
+        File untyped = new File(download("/../untyped"));
+        assertEquals(folder.getRoot(), untyped.getParentFile());
+        assertEquals("untyped.m3u", untyped.getName());
     }
 
     @Test
@@ -81,7 +85,9 @@ public class DownloadFileTest {
             http.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
                 int n = requests.incrementAndGet();
-                exchange.getResponseHeaders().set("Content-Type", path.startsWith("/xspf") ? "application/xspf+xml" : "audio/x-mpegurl");
+                if (!path.endsWith("untyped")) {
+                    exchange.getResponseHeaders().set("Content-Type", path.startsWith("/xspf") ? "application/xspf+xml" : "audio/x-mpegurl");
+                }
                 if (path.equals("/missing") || path.startsWith("/flaky") && n < 3) {
                     exchange.sendResponseHeaders(404, -1);
                 } else if (path.equals("/huge-declared")) {

@@ -53,7 +53,7 @@ public class FilesScreenTest {
     static final String B = "#EXTM3U\n#EXTINF:-1 group-title=\"Kids\",Kids 1\nhttp://s/k1\n#EXTINF:-1,Film\nhttp://s/f1\n";
 
     final ActivityController<ObvoNixActivity> controller = Robolectric.buildActivity(ObvoNixActivity.class).setup();
-    final ObvoNixActivity screen = controller.get();
+    ObvoNixActivity screen = controller.get();
 
     /** A live activity stays in AppCompat's delegates, which a later test's night-mode change would recreate. */
     @After
@@ -98,6 +98,11 @@ public class FilesScreenTest {
             form.findViewById(R.id.btn_downlaod).performClick();
             assertEquals("Url not valid", String.valueOf(url.getError()));
 
+            // The dialog is restored with the screen (a rotation) and still imports what it downloads.
+            screen = controller.recreate().get();
+            Await.until("restored url dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("UrlInputFragment") != null);
+            form = ((UrlInputFragment) screen.getSupportFragmentManager().findFragmentByTag("UrlInputFragment")).requireView();
+            url = form.findViewById(R.id.url_inpt_tv);
             url.setText(server.baseUrl() + "lists/tv.m3u");
             form.findViewById(R.id.btn_downlaod).performClick();
             awaitSnack("2 channels added successfully");

@@ -1,6 +1,7 @@
 package com.zalratec.iptv.xtream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,15 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class XtreamSeriesTest extends XtreamTestBase {
+
+    private ActivityController<ValleVoActivity> controller;
 
     private ValleVoActivity open(int serieId, String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVoActivity.class)
                 .putExtra("serieId", serieId).putExtra("serieName", "Harbour Lights").putExtra("url", url)
                 .putExtra("username", "alice").putExtra("password", "alice-pass");
-        ValleVoActivity screen = Robolectric.buildActivity(ValleVoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ValleVoActivity.class, intent).setup();
+        ValleVoActivity screen = controller.get();
         Await.until("seasons or error", () -> screen.findViewById(R.id.seasonsLoading).getVisibility() == View.GONE
                 || screen.findViewById(R.id.seasonsError).getVisibility() == View.VISIBLE);
         return screen;
@@ -63,6 +68,13 @@ public class XtreamSeriesTest extends XtreamTestBase {
         assertEquals(5, count("SELECT COUNT(*) FROM episodeitem e JOIN xtreamseason s ON e.seasonId = s.seasonId"
                 + " WHERE s.serieId = 201 AND s.season_number = e.season"));
 
+        // Back from the background a season keeps its one list; a rebuilt view lists its episodes again.
+        RecyclerView.Adapter<?> adapter = rows.getAdapter();
+        controller.pause().stop().start().resume();
+        assertSame(adapter, rows.getAdapter());
+        first.getParentFragmentManager().beginTransaction().detach(first).commitNow();
+        first.getParentFragmentManager().beginTransaction().attach(first).commitNow();
+        rows = recycler(first.getView(), R.id.base_recycler_view, 2);
         rows.getChildAt(0).performClick();
         Await.until("episode info", () -> first.getChildFragmentManager().findFragmentByTag("QuickDialog") != null);
 

@@ -34,7 +34,6 @@ public class AutofitRecyclerView extends RecyclerView {
 
     @Override
     public void onDetachedFromWindow() {
-        layoutManager = null;
         super.onDetachedFromWindow();
     }
 
