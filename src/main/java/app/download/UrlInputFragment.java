@@ -38,7 +38,10 @@ public final class UrlInputFragment extends androidx.fragment.app.DialogFragment
         tag = "UrlInputFragment";
     }
 
-    /** The framework restores the dialog with this one: its download is imported by the files screen hosting it. */
+    /**
+     * The framework restores the dialog with this one; its download is imported by the files
+     * screen hosting it.
+     */
     public UrlInputFragment() {
         this.onFileDownloaded = path -> {
             ((ObvoNixActivity) requireActivity()).parseFile(path);
