@@ -91,8 +91,7 @@ public class FilesScreenTest {
         XtreamStandInServer server = XtreamStandInServer.start(new File("src/test/resources/xtream/catalogue.json"), screen.getFilesDir(), 0);
         try {
             screen.findViewById(R.id.btn_download_url).performClick();
-            Await.until("url dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("UrlInputFragment") != null);
-            View form = ((UrlInputFragment) screen.getSupportFragmentManager().findFragmentByTag("UrlInputFragment")).requireView();
+            View form = urlForm();
             TextView url = form.findViewById(R.id.url_inpt_tv);
             url.setText("not a url");
             form.findViewById(R.id.btn_downlaod).performClick();
@@ -100,8 +99,7 @@ public class FilesScreenTest {
 
             // The dialog is restored with the screen (a rotation) and still imports what it downloads.
             screen = controller.recreate().get();
-            Await.until("restored url dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("UrlInputFragment") != null);
-            form = ((UrlInputFragment) screen.getSupportFragmentManager().findFragmentByTag("UrlInputFragment")).requireView();
+            form = urlForm();
             url = form.findViewById(R.id.url_inpt_tv);
             url.setText(server.baseUrl() + "lists/tv.m3u");
             form.findViewById(R.id.btn_downlaod).performClick();
@@ -142,6 +140,12 @@ public class FilesScreenTest {
         confirmDelete();
         awaitSnack("No files selected!");
         assertEquals("1", query("SELECT COUNT(*) FROM files"));
+    }
+
+    /** The URL dialog's view, once the dialog shows. */
+    View urlForm() {
+        Await.until("url dialog", () -> screen.getSupportFragmentManager().findFragmentByTag("UrlInputFragment") != null);
+        return ((UrlInputFragment) screen.getSupportFragmentManager().findFragmentByTag("UrlInputFragment")).requireView();
     }
 
     void importBoth() throws Exception {
