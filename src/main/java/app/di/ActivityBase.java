@@ -23,8 +23,6 @@ import dagger.hilt.internal.GeneratedComponent;
 import java.util.Collections;
 import java.util.Set;
 
-import g.r.r0;
-
 /**
  * The activity component's base. Hilt reaches it through FragmentComponentManager (fragment
  * builder) and DefaultViewModelFactories (default view model factory); the activity bases reach it
@@ -38,7 +36,7 @@ public abstract class ActivityBase implements dagger.hilt.android.components.Act
 
     public abstract void injectPlayerActivity(PlayerActivity playerActivity);
 
-    public abstract k.a.a.c.a.c fragmentBuilder();
+    public abstract FragmentComponentBuilder fragmentBuilder();
 
     public abstract void injectAccounts(AccountsActivity accountsActivity);
 
@@ -52,7 +50,7 @@ public abstract class ActivityBase implements dagger.hilt.android.components.Act
 
     public abstract void injectObvoNix(ObvoNixActivity obvoNixActivity);
 
-    public abstract Set<r0.b> getViewModelFactories();
+    public abstract Set<ViewModelProvider.Factory> getViewModelFactories();
 
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {

@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -15,5 +16,5 @@ public abstract class ActivityRetainedBase implements ActivityRetainedComponent,
     public abstract k.a.a.a lifecycle();
 
     @Override
-    public abstract k.a.a.c.a.a activityComponentBuilder();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 }

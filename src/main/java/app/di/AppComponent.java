@@ -9,6 +9,11 @@ import android.os.Environment;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalratec.iptv.App;
 import com.zalratec.iptv.R;
@@ -56,16 +61,19 @@ import e.g.b.a.i2.t;
 import e.g.b.a.i2.v;
 import e.g.b.a.i2.z;
 
-import g.r.m0;
-import g.r.p0;
-import g.r.r0;
 import g.x.l_2;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 import java.io.File;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Holds the application-wide singletons and the nested retained, activity and fragment components.
@@ -436,7 +444,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             // View model factory providers keyed by view model class name.
-            public final Map<String, m.a.a<g.p.a.b<? extends p0>>> viewModelProviders() {
+            public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelProviders() {
                 // A new map is built on every call, but the providers in it are cached in fields.
                 // Keys must equal the view model class names exactly; a key that no longer matches
                 // a renamed class leaves that view model with no factory. 11 is the number of put
@@ -455,8 +463,8 @@ public final class AppComponent extends BaseComponent {
                 result.a.put("com.zalratec.iptv.xtream.ui.base.XtreamFragmentViewModel", fragmentVM());
                 // The emptyMap branch is never taken, given the eleven puts above. Either way the
                 // caller gets a map it cannot modify.
-                return (Map<String, m.a.a<g.p.a.b<? extends p0>>>) (result.a.isEmpty()
-                        ? Collections.<String, m.a.a<g.p.a.b<? extends p0>>>emptyMap()
+                return (Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>) (result.a.isEmpty()
+                        ? Collections.<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>>emptyMap()
                         : Collections.unmodifiableMap(result.a));
             }
 
@@ -705,7 +713,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             @Override
-            public k.a.a.c.a.c fragmentBuilder() {
+            public FragmentComponentBuilder fragmentBuilder() {
                 return new FragmentBuilder(null);
             }
 
@@ -778,7 +786,7 @@ public final class AppComponent extends BaseComponent {
             }
 
             @Override
-            public Set<r0.b>  getViewModelFactories() {
+            public Set<ViewModelProvider.Factory>  getViewModelFactories() {
                 Activity activity = this.activity;
                 Application application = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
                 // Throws NullPointerException with this message if there is no application
@@ -796,11 +804,11 @@ public final class AppComponent extends BaseComponent {
                 } else {
                     extras = null;
                 }
-                m0 defaultVMFactory = new m0(application, componentActivity, extras);
+                SavedStateViewModelFactory defaultVMFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
 
                 // A new set is built on every call. It wraps the default factory and the keyed
                 // providers for this activity.
-                return Collections.singleton(new g.p.a.a(componentActivity, extras, defaultVMFactory, map));
+                return Collections.singleton(new HiltViewModelFactory(componentActivity, extras, defaultVMFactory, map));
 
             }
 
@@ -839,7 +847,7 @@ public final class AppComponent extends BaseComponent {
                 }
 
                 @Override
-                public Set<r0.b> getViewModelFactories() {
+                public Set<ViewModelProvider.Factory> getViewModelFactories() {
                     Fragment fragment = this.fragment;
                     Application application = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
                     Objects.requireNonNull(application,
@@ -848,14 +856,14 @@ public final class AppComponent extends BaseComponent {
                     // the same way from either.
                     Map map = ActivityComponent.this.viewModelProviders();
                     Bundle arguments = fragment.getArguments();
-                    m0 defaultVMFactory = new m0(application, fragment, arguments);
+                    SavedStateViewModelFactory defaultVMFactory = new SavedStateViewModelFactory(application, fragment, arguments);
 
-                    return Collections.singleton(new g.p.a.a(fragment, arguments, defaultVMFactory, map));
+                    return Collections.singleton(new HiltViewModelFactory(fragment, arguments, defaultVMFactory, map));
 
                 }
             }
 
-            public final class FragmentBuilder implements k.a.a.c.a.c {
+            public final class FragmentBuilder implements FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentBuilder(ComponentMarker marker) {
@@ -875,7 +883,7 @@ public final class AppComponent extends BaseComponent {
             }
         }
 
-        public final class ActivityBuilder implements k.a.a.c.a.a {
+        public final class ActivityBuilder implements ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityBuilder(ComponentMarker marker) {
@@ -914,7 +922,7 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
-        public k.a.a.c.a.a activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder(null);
         }
 
@@ -924,11 +932,11 @@ public final class AppComponent extends BaseComponent {
     }
 
     @Override
-    public k.a.a.c.a.b activityRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
         return new ActivityRetainedBuilder(null);
     }
 
-    public final class ActivityRetainedBuilder implements k.a.a.c.a.b {
+    public final class ActivityRetainedBuilder implements ActivityRetainedComponentBuilder {
 
         public ActivityRetainedBuilder(ComponentMarker marker) {
         }

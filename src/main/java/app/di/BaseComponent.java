@@ -17,7 +17,7 @@ public abstract class BaseComponent implements GeneratedComponent,
 
     public abstract void inject(App app);
 
-    public abstract k.a.a.c.a.b activityRetainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder activityRetainedComponentBuilder();
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {

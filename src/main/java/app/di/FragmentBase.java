@@ -17,8 +17,6 @@ import dagger.hilt.internal.GeneratedComponent;
 import java.util.Collections;
 import java.util.Set;
 
-import g.r.r0;
-
 /**
  * The fragment component's base. DefaultViewModelFactories reaches it for the fragment's default
  * view model factory; the fragment bases reach it through the injector interfaces, each bridged
@@ -39,7 +37,7 @@ public abstract class FragmentBase implements dagger.hilt.android.components.Fra
 
     public abstract void injectFavorite(FavoriteFragment favoriteFragment);
 
-    public abstract Set<r0.b> getViewModelFactories();
+    public abstract Set<ViewModelProvider.Factory> getViewModelFactories();
 
     @Override
     public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {

@@ -1,10 +1,10 @@
 package app.download;
 
-import g.r.p0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds only a fixed name; the download is launched in its scope.
  */
-public final class FileDownloadViewModel extends p0 {
+public final class FileDownloadViewModel extends ViewModel {
     public final String viewModelName = "FileDownloadViewModel";
 }

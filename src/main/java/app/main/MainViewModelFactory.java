@@ -4,25 +4,24 @@ import app.channel.repository.ChannelRepository;
 
 import com.zalratec.iptv.ui.main.MainViewModel;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 
-public final class MainViewModelFactory implements g.p.a.b {
+import javax.inject.Provider;
 
-    public final m.a.a<ChannelRepository> repositoryProvider;
+public final class MainViewModelFactory implements ViewModelAssistedFactory<MainViewModel> {
 
-    public MainViewModelFactory(m.a.a<ChannelRepository> repositoryProvider) {
+    public final Provider<ChannelRepository> repositoryProvider;
+
+    public MainViewModelFactory(Provider<ChannelRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public ViewModel a(SavedStateHandle handle) {
+    public MainViewModel create(SavedStateHandle handle) {
 
         // The repository is fetched from the provider on each creation; the handle is ignored.
-        ChannelRepository rep = repositoryProvider.get();
-        MainViewModel model = new MainViewModel(rep);
-
-        return model;
+        return new MainViewModel(repositoryProvider.get());
     }
 
 }

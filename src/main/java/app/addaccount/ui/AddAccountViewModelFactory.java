@@ -4,18 +4,20 @@ import app.xtream.repository.XtreamRepository;
 
 import com.zalratec.iptv.xtream.ui.addaccount.AddAccountViewModel;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
 
-public final class AddAccountViewModelFactory implements g.p.a.b {
-  public final m.a.a<XtreamRepository> repositoryProvider;
+import javax.inject.Provider;
 
-  public AddAccountViewModelFactory(final m.a.a<XtreamRepository> repositoryProvider) {
+public final class AddAccountViewModelFactory implements ViewModelAssistedFactory<AddAccountViewModel> {
+  public final Provider<XtreamRepository> repositoryProvider;
+
+  public AddAccountViewModelFactory(final Provider<XtreamRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public ViewModel a(final SavedStateHandle l0) {
+  public AddAccountViewModel create(final SavedStateHandle handle) {
     // The repository is taken from the provider each time a view model is created, not when the
     // factory is built.
     return new AddAccountViewModel(this.repositoryProvider.get());

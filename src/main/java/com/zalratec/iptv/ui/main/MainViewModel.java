@@ -6,7 +6,7 @@ import app.channel.repository.ChannelRepository;
 import app.channel.ChannelStatus;
 import app.data.entity.ChannelEntry;
 
-import g.r.p0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the status and category streams, each read once from the repository at construction.
  */
-public final class MainViewModel extends p0 {
+public final class MainViewModel extends ViewModel {
     public final ChannelRepository repository;
     public final LiveData<ChannelStatus> status;
 

@@ -2,11 +2,11 @@ package com.zalratec.iptv.ui.player;
 
 import app.player.PlayerRepository;
 
-import g.r.p0;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayerViewModel extends p0 {
+public final class PlayerViewModel extends ViewModel {
     public final String tag;
 
     public final PlayerRepository repository;
