@@ -55,11 +55,15 @@ import app.obvonix.ObvoNixViewModelFactory;
 import ui.episodes.EpisodesFragment;
 import ui.episodes.EpisodesViewModelFactory;
 
-import e.g.b.a.i2.i0.p_2;
-import e.g.b.a.i2.i0.r;
-import e.g.b.a.i2.t;
-import e.g.b.a.i2.v;
-import e.g.b.a.i2.z;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import g.x.l_2;
 
@@ -190,22 +194,22 @@ public final class AppComponent extends BaseComponent {
 
 
   /**
-   * Kept in userAgentFactoryCache, apart from httpDataFactoryCache. Both build a v from the same
+   * Kept in userAgentFactoryCache, apart from httpDataFactoryCache. Both build a DefaultHttpDataSourceFactory from the same
    * user agent, but they are distinct objects.
    */
-  public final v defaultDataSourceFactory() {
+  public final DefaultHttpDataSourceFactory defaultDataSourceFactory() {
     Object localInstance = userAgentFactoryCache;
     if (localInstance instanceof k.b.c) {
       synchronized (localInstance) {
         localInstance = userAgentFactoryCache;
         if (localInstance instanceof k.b.c) {
-          localInstance =new v(userAgent(), null);
+          localInstance =new DefaultHttpDataSourceFactory(userAgent(), null);
           k.b.a.a(userAgentFactoryCache, localInstance);
           userAgentFactoryCache = localInstance;
         }
       }
     }
-    return (v) localInstance;
+    return (DefaultHttpDataSourceFactory) localInstance;
   }
   /**
    * The app name resource is used as the user agent. It is read on every call, not cached.
@@ -267,41 +271,40 @@ public final class AppComponent extends BaseComponent {
   }
 
   /**
-   * Uses the same user agent as defaultDataSourceFactory, with the extra arguments 8000, 8000 and
-   * true, and is kept in its own cache. The value is returned as z.b, so a v must stay assignable
-   * to z.b or the cast throws ClassCastException.
+   * Uses the same user agent as defaultDataSourceFactory, with the default timeouts and
+   * cross-protocol redirects allowed, and is kept in its own cache.
    */
-  public final z.b httpDataFactory() {
+  public final HttpDataSource.Factory httpDataFactory() {
     Object localInstance = httpDataFactoryCache;
     if (localInstance instanceof k.b.c) {
       synchronized (localInstance) {
         localInstance = httpDataFactoryCache;
         if (localInstance instanceof k.b.c) {
-          localInstance =new v(userAgent(), null, 8000, 8000, true);
+          localInstance =new DefaultHttpDataSourceFactory(userAgent(), null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
           k.b.a.a(httpDataFactoryCache, localInstance);
           httpDataFactoryCache = localInstance;
         }
       }
     }
-    return (z.b) localInstance;
+    return (HttpDataSource.Factory) localInstance;
   }
   /**
    * One instance per AppComponent over the folder from cacheDir(). Locks nest as playerCacheCache,
    * then downloadsDirCache.
    */
-  public final e.g.b.a.i2.i0.b cache() {
+  public final Cache cache() {
     Object localInstance = playerCacheCache;
     if (localInstance instanceof k.b.c) {
       synchronized (localInstance) {
         localInstance = playerCacheCache;
         if (localInstance instanceof k.b.c) {
-          localInstance = new r(cacheDir(),new p_2());
+          localInstance = new SimpleCache(cacheDir(),new NoOpCacheEvictor());
           k.b.a.a(playerCacheCache, localInstance);
           playerCacheCache = localInstance;
         }
       }
     }
-    return (e.g.b.a.i2.i0.b) localInstance;
+    return (Cache) localInstance;
   }
   public final XtreamDb xtreamDb() {
     Object localInstance = xtreamDbCache;
@@ -325,7 +328,7 @@ public final class AppComponent extends BaseComponent {
    * Built once from the application Context. Every data source factory built by activity
    * components gets this same instance.
    */
-  public final e.g.b.a.i2.r bandwidthMeter() {
+  public final DefaultBandwidthMeter bandwidthMeter() {
     Object localInstance = bandwidthMeterCache;
     if (localInstance instanceof k.b.c) {
       synchronized (localInstance) {
@@ -339,7 +342,7 @@ public final class AppComponent extends BaseComponent {
         }
       }
     }
-    return (e.g.b.a.i2.r) localInstance;
+    return (DefaultBandwidthMeter) localInstance;
   }
   /**
    * The provider is created without a lock, so two threads may each build one. Both read
@@ -592,40 +595,40 @@ public final class AppComponent extends BaseComponent {
              * Locks nest as dataSourceFactoryCache, then bandwidthMeterCache and
              * userAgentFactoryCache.
              */
-            private t dataSourceFactory() {
+            private DefaultDataSourceFactory dataSourceFactory() {
                 Object localInstance = dataSourceFactoryCache;
                 if (localInstance instanceof k.b.c) {
                     synchronized (localInstance) {
                         localInstance = dataSourceFactoryCache;
                         if (localInstance instanceof k.b.c) {
-                            localInstance = new t(Coroutines.provideContext(applicationModule), bandwidthMeter(), defaultDataSourceFactory());
+                            localInstance = new DefaultDataSourceFactory(Coroutines.provideContext(applicationModule), bandwidthMeter(), defaultDataSourceFactory());
                             k.b.a.a(dataSourceFactoryCache, localInstance);
                             dataSourceFactoryCache = localInstance;
                         }
                     }
                 }
-                return (t) localInstance;
+                return (DefaultDataSourceFactory) localInstance;
             }
 
             /**
              * Locks nest as playerFactoryCache, then httpDataFactoryCache, then playerCacheCache
              * and downloadsDirCache.
              */
-            private e.g.b.a.i2.i0.e_2 playerFactory() {
+            private CacheDataSourceFactory playerFactory() {
                 Object localInstance = playerFactoryCache;
                 if (localInstance instanceof k.b.c) {
                     synchronized (localInstance) {
                         localInstance = playerFactoryCache;
                         if (localInstance instanceof k.b.c) {
-                            z.b httpFactory = httpDataFactory();
-                            e.g.b.a.i2.i0.b playerCache = cache();
-                            localInstance = new e.g.b.a.i2.i0.e_2(playerCache, httpFactory);
+                            HttpDataSource.Factory httpFactory = httpDataFactory();
+                            Cache playerCache = cache();
+                            localInstance = new CacheDataSourceFactory(playerCache, httpFactory);
                             k.b.a.a(playerFactoryCache, localInstance);
                             playerFactoryCache = localInstance;
                         }
                     }
                 }
-                return (e.g.b.a.i2.i0.e_2) localInstance;
+                return (CacheDataSourceFactory) localInstance;
             }
 
             /**

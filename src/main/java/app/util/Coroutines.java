@@ -41,8 +41,8 @@ public final class Coroutines {
     }
 
     /** The player's bandwidth meter: ExoPlayer's DefaultBandwidthMeter for this context. */
-    public static e.g.b.a.i2.r provideBandwidthMeter(Context context) {
-        return new e.g.b.a.i2.r(new DefaultBandwidthMeter.Builder(context).build());
+    public static DefaultBandwidthMeter provideBandwidthMeter(Context context) {
+        return new DefaultBandwidthMeter.Builder(context).build();
     }
 
     /** A new ad request builder carrying the configured publisher id. */

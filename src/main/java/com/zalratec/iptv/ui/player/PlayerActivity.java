@@ -12,6 +12,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.zalratec.iptv.R;
 
 import app.di.ActivityBase;
@@ -32,8 +34,8 @@ public final class PlayerActivity extends XtreamBaseActivity {
     public static final Companion Companion = new Companion();
 
     public SharedPreferences preferences;
-    public e.g.b.a.i2.i0.e_2 cacheDataSourceFactory;
-    public e.g.b.a.i2.t dataSourceFactory;
+    public CacheDataSourceFactory cacheDataSourceFactory;
+    public DefaultDataSourceFactory dataSourceFactory;
     public InterstitialAdHolder interstitialAd;
 
     private PlayerView playerView;
