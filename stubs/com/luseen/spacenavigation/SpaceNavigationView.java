@@ -27,8 +27,8 @@ public class SpaceNavigationView extends LinearLayout {
     private static final int FALLBACK_ACTIVE_COLOR = 0xFF1565C0;
     private static final String CENTRE_LABEL = "+";
 
-    /** The items, in the order they were added (the library's {@code spaceItems}). */
-    public final List<SpaceItem> k = new ArrayList<>();
+    /** The items, in the order they were added. */
+    public final List<SpaceItem> spaceItems = new ArrayList<>();
 
     private final List<TextView> itemViews = new ArrayList<>();
     private final TextView centreButton;
@@ -73,7 +73,7 @@ public class SpaceNavigationView extends LinearLayout {
     }
 
     public void addSpaceItem(SpaceItem spaceItem) {
-        k.add(spaceItem);
+        spaceItems.add(spaceItem);
         rebuild();
     }
 
@@ -91,38 +91,38 @@ public class SpaceNavigationView extends LinearLayout {
     }
 
     /**
-     * Updates the selection (the library's {@code updateSpaceItems}): selecting the current item
-     * again reports {@code onItemReselected}; selecting another one repaints the items and reports
-     * {@code onItemClick}. Indexes outside the items clear the selection without a callback.
+     * Updates the selection: selecting the current item again reports {@code onItemReselected};
+     * selecting another one repaints the items and reports {@code onItemClick}. Indexes outside the
+     * items clear the selection without a callback.
      */
-    public void a(int selectedIndex) {
-        boolean isItem = selectedIndex >= 0 && selectedIndex < k.size();
+    public void updateSpaceItems(int selectedIndex) {
+        boolean isItem = selectedIndex >= 0 && selectedIndex < spaceItems.size();
         if (selectedIndex == currentSelectedItem) {
             if (isItem && spaceOnClickListener != null) {
-                spaceOnClickListener.onItemReselected(selectedIndex, k.get(selectedIndex).getItemName());
+                spaceOnClickListener.onItemReselected(selectedIndex, spaceItems.get(selectedIndex).getItemName());
             }
             return;
         }
         currentSelectedItem = selectedIndex;
         paintItems();
         if (isItem && spaceOnClickListener != null) {
-            spaceOnClickListener.onItemClick(selectedIndex, k.get(selectedIndex).getItemName());
+            spaceOnClickListener.onItemClick(selectedIndex, spaceItems.get(selectedIndex).getItemName());
         }
     }
 
     private void rebuild() {
         removeAllViews();
         itemViews.clear();
-        int centreAt = (k.size() + 1) / 2;
-        for (int i = 0; i < k.size(); i++) {
+        int centreAt = (spaceItems.size() + 1) / 2;
+        for (int i = 0; i < spaceItems.size(); i++) {
             if (i == centreAt) {
                 addView(centreButton, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             }
-            TextView itemView = buildItemView(i, k.get(i));
+            TextView itemView = buildItemView(i, spaceItems.get(i));
             itemViews.add(itemView);
             addView(itemView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        if (centreAt >= k.size()) {
+        if (centreAt >= spaceItems.size()) {
             addView(centreButton, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
         paintItems();
@@ -138,7 +138,7 @@ public class SpaceNavigationView extends LinearLayout {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(index);
+                updateSpaceItems(index);
             }
         });
         return itemView;

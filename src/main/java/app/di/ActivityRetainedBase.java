@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityRetainedBase implements ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint {
 
-    public abstract k.a.a.a lifecycle();
+    public abstract ActivityRetainedLifecycle lifecycle();
 
     @Override
     public abstract ActivityComponentBuilder activityComponentBuilder();

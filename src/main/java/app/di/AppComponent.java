@@ -15,6 +15,9 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
+import com.google.android.gms.ads.AdRequest;
 import com.zalratec.iptv.App;
 import com.zalratec.iptv.R;
 import com.zalratec.iptv.db.AppDatabase;
@@ -67,6 +70,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import g.x.l_2;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -587,7 +591,7 @@ public final class AppComponent extends BaseComponent {
                 playerActivity.cacheDataSourceFactory = playerFactory();
                 playerActivity.dataSourceFactory = dataSourceFactory();
                 AdConfig adConfig =this.adConfig;
-                e.g.b.b.a.e_2.a adRequest=Coroutines.buildAdRequest(adConfig);
+                AdRequest.Builder adRequest=Coroutines.buildAdRequest(adConfig);
                 playerActivity.interstitialAd = new InterstitialAdHolder(adRequest);
             }
 
@@ -755,7 +759,7 @@ public final class AppComponent extends BaseComponent {
                 }
                 mainActivity.gdprSetup = gdprSetup;
                 AdConfig adConfig =this.adConfig;
-                e.g.b.b.a.e_2.a adRequest=Coroutines.buildAdRequest(adConfig);
+                AdRequest.Builder adRequest=Coroutines.buildAdRequest(adConfig);
                 mainActivity.bannerAd = new BannerAdHolder(adRequest);
             }
 
@@ -773,18 +777,18 @@ public final class AppComponent extends BaseComponent {
             @Override
             public void injectObvoNix(ObvoNixActivity obvoNixActivity) {
                 Activity context = this.activity;
-                e.f.a.c.a properties = new e.f.a.c.a();
-                properties.a = Environment.getExternalStorageDirectory();
-                properties.b = new File("/mnt");
+                DialogProperties properties = new DialogProperties();
+                properties.root = Environment.getExternalStorageDirectory();
+                properties.error_dir = new File("/mnt");
                 // Extensions are listed without a leading dot.
-                properties.d = new String[]{"m3u", "m3u8", "xspf", "ts"};
+                properties.extensions = new String[]{"m3u", "m3u8", "xspf", "ts"};
                 // A new dialog is built on each injection and bound to this activity.
-                e.f.a.e.a fileDialog = new e.f.a.e.a(context, properties);
+                FilePickerDialog fileDialog = new FilePickerDialog(context, properties);
                 fileDialog.setTitle("Select a File");
                 obvoNixActivity.dialog = fileDialog;
                 obvoNixActivity.preferences = AppComponent.sharedPreferences(
                         AppComponent.this);
-                e.g.b.b.a.e_2.a adRequest = Coroutines.buildAdRequest(adConfig);
+                AdRequest.Builder adRequest = Coroutines.buildAdRequest(adConfig);
                 obvoNixActivity.interstitialAd = new InterstitialAdHolder(adRequest);
             }
 
@@ -906,7 +910,7 @@ public final class AppComponent extends BaseComponent {
         }
 
         @Override
-        public k.a.a.a lifecycle() {
+        public ActivityRetainedLifecycle lifecycle() {
             // One instance per ActivityRetainedC, using the same double-checked pattern on
             // retainedComponentCache.
             Object localInstance = retainedComponentCache;
@@ -920,7 +924,7 @@ public final class AppComponent extends BaseComponent {
                     }
                 }
             }
-            return (k.a.a.a) localInstance;
+            return (ActivityRetainedLifecycle) localInstance;
 
         }
 

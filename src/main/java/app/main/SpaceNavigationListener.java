@@ -16,11 +16,11 @@ public final class SpaceNavigationListener extends PageChangeListener {
     @Override
     public void onPageSelected(int position) {
         SpaceNavigationView navigationView = (SpaceNavigationView) activity.findCachedViewById(R.id.spaceNavigation);
-        // Positions from -1 through k.size() inclusive are accepted; anything else throws before
-        // the view changes.
-        if (position < -1 || position > navigationView.k.size()) {
+        // Positions from -1 through spaceItems.size() inclusive are accepted; anything else throws
+        // before the view changes.
+        if (position < -1 || position > navigationView.spaceItems.size()) {
             throw new ArrayIndexOutOfBoundsException("Please be more careful, we do't have such item : " + position);
         }
-        navigationView.a(position);
+        navigationView.updateSpaceItems(position);
     }
 }

@@ -1,13 +1,15 @@
 package app.util;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * The banner ad of a screen, over the ads stand-in: it builds and keeps the request; loading shows
  * nothing.
  */
 public final class BannerAdHolder {
-    public final e.g.b.b.a.e_2.a.Request request;
+    public final AdRequest request;
 
-    public BannerAdHolder(e.g.b.b.a.e_2.a requestBuilder) {
+    public BannerAdHolder(AdRequest.Builder requestBuilder) {
         this.request = requestBuilder.build();
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.gms.ads.AdRequest;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -46,8 +47,8 @@ public final class Coroutines {
     }
 
     /** A new ad request builder carrying the configured publisher id. */
-    public static e.g.b.b.a.e_2.a buildAdRequest(AdConfig adConfig) {
-        return new e.g.b.b.a.e_2.a().addExtra(AdConfig.PUBLISHER_ID_KEY, adConfig.publisherId);
+    public static AdRequest.Builder buildAdRequest(AdConfig adConfig) {
+        return new AdRequest.Builder().addExtra(AdConfig.PUBLISHER_ID_KEY, adConfig.publisherId);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.util;
 
+import com.google.android.gms.ads.AdRequest;
+
 import android.app.Activity;
 
 /**
@@ -7,10 +9,10 @@ import android.app.Activity;
  * makes one show possible; showing uses the load up and displays nothing.
  */
 public final class InterstitialAdHolder {
-    public final e.g.b.b.a.e_2.a.Request request;
+    public final AdRequest request;
     private boolean loaded;
 
-    public InterstitialAdHolder(e.g.b.b.a.e_2.a requestBuilder) {
+    public InterstitialAdHolder(AdRequest.Builder requestBuilder) {
         this.request = requestBuilder.build();
     }
 

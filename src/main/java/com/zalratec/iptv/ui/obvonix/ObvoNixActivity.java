@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalratec.iptv.R;
 import com.zalratec.iptv.data.entities.IpTvFile;
@@ -43,7 +44,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNixListener {
     public static int DEFAULT_INDEX = 0;
 
-    public e.f.a.e.a dialog;
+    public FilePickerDialog dialog;
     public SharedPreferences preferences;
     public InterstitialAdHolder interstitialAd;
     public ObvoNixAdapter adapter;
@@ -115,7 +116,7 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == e.f.a.e.a.EXTERNAL_READ_PERMISSION_GRANT && grantResults.length > 0
+        if (requestCode == FilePickerDialog.EXTERNAL_READ_PERMISSION_GRANT && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             dialog.show();
         }

@@ -1,15 +1,13 @@
 // Stands in for dagger.hilt.android.ActivityRetainedLifecycle (absent from hilt-android 2.28-alpha).
-package k.a.a;
+package dagger.hilt.android;
 
-public interface a {
+public interface ActivityRetainedLifecycle {
 
-    /** ActivityRetainedLifecycle.addOnClearedListener. */
     void addOnClearedListener(OnClearedListener listener);
 
-    /** ActivityRetainedLifecycle.removeOnClearedListener. */
     void removeOnClearedListener(OnClearedListener listener);
 
-    /** ActivityRetainedLifecycle.OnClearedListener: told once the retained component is cleared. */
+    /** Told once the retained component is cleared. */
     interface OnClearedListener {
         void onCleared();
     }
