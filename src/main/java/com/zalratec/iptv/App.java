@@ -10,7 +10,6 @@ import com.michaelflisar.gdprdialog.GDPR;
 import e.i.a.g_2;
 import e.i.a.l_2;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 public final class App extends BaseApplication {
@@ -34,70 +33,6 @@ public final class App extends BaseApplication {
 		// The config is published through a static field only after all of its fields are set, so
 		// readers of g_2.a never see it half-filled.
 		g_2.a = gdprConfig;
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_ads);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_cloud_database);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_crash);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_analytics);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_notifications);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_analytics);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_crash);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_crash);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_analytics);
-		new ArrayList<>();
-		
-		getString(R.string.gdpr_type_analytics);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_notifications);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_authorization);
-		new ArrayList<>();
-		getString(R.string.gdpr_type_notifications);
-		new ArrayList<>();
-		
 	}
 	@Override
 	public void onLowMemory() {
