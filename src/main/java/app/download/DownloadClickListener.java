@@ -45,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     .observe(fragment.getViewLifecycleOwner(), new DownloadStateObserver(fragment, clickedView, progressbar, input));
             } catch (Exception e) {
                 // Any failure while starting the download shows a short snackbar instead.
-                Snackbar.make(clickedView, "Error while downloading file", -1).show();
+                Snackbar.make(clickedView, "Error while downloading file", Snackbar.LENGTH_SHORT).show();
             }
             return;
         }

@@ -19,7 +19,7 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<BaseListFragment> fragments;
 
     public MainPagerAdapter(FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(new FavoriteFragment());

@@ -36,8 +36,8 @@ public final class ThemeSwitchListener implements com.mikepenz.materialdrawer.in
         // true means the night theme is selected.
         editor.putBoolean("app_pref_theme", isChecked);
         editor.apply();
-        editor.apply();
-        // 2 switches to the night mode, 1 to the day mode
-        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(isChecked ? 2 : 1);
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(isChecked
+                ? androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
+                : androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

@@ -29,8 +29,7 @@ public final class ToolbarSubtitleObserver<T> implements Observer {
         toolbar.setSubtitle("");
         // A null selection leaves the subtitle empty.
         if (t != null) {
-            Toolbar mainToolbar = (Toolbar) activity.findCachedViewById(R.id.mainToolbar);
-            mainToolbar.setSubtitle(t.playlist.title);
+            toolbar.setSubtitle(t.playlist.title);
         }
     }
 

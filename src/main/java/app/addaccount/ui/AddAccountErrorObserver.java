@@ -35,28 +35,24 @@ public void onChanged(Object o) {
   if (loginState instanceof DownloadState.DownloadFailure) {
     AddAccountActivity activity = this.activity;
     Exception error = ((DownloadState.DownloadFailure)loginState).error;
-    int initFlag = AddAccountActivity.initFlag;
     // Hides the progress bar and shows the button again so the login can be retried.
     ProgressBar bar = (ProgressBar) activity.findCachedViewById(R.id.loginProgressBar);
     Coroutines.hide(bar);
     Button button = (Button) activity.findCachedViewById(R.id.loginButton);
     Coroutines.show(button);
-    Button button1 = (Button) activity.findCachedViewById(R.id.loginButton);
     String message = error.getMessage();
     // A null exception message is shown as "unknown error".
-    Snackbar.make(button1, message == null ? "unknown error" : message, 0).show();
+    Snackbar.make(button, message == null ? "unknown error" : message, Snackbar.LENGTH_LONG).show();
     Log.e("AddAccountActivity", "showError: ", error);
   } else if (loginState instanceof DownloadState.DownloadSuccess) {
     Activity activity = this.activity;
-    Object o1 = ((DownloadState.DownloadSuccess)loginState).data;
+    Object data = ((DownloadState.DownloadSuccess)loginState).data;
     // A message that is not a String counts as absent. Only the toast is skipped, and the activity
     // still finishes.
-    String message = (String) (!(o1 instanceof String) ? null : o1);
-    int initFlag = AddAccountActivity.initFlag;
+    String message = data instanceof String ? (String) data : null;
     Objects.requireNonNull(activity);
     if (message != null) {
-      // 0 is the short toast duration.
-      Toast.makeText(activity, message, 0).show();
+      Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
     activity.finish();
   }

@@ -48,7 +48,6 @@ class HomeFragment : BaseHomeFragment() {
             tagsView.adapter?.notifyDataSetChanged()
             if (tagsResult != null) {
                 val tags = tagsResult.tags
-                val tagsView: TagsView = view?.findViewById(R.id.tags_view)!!
                 if (tags == null || tags.isEmpty()) {
                     tagsView.invisible()
                     tagsView.adapter?.tags?.clear()

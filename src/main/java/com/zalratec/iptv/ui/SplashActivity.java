@@ -7,7 +7,6 @@ import com.zalratec.iptv.ui.main.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen that only forwards to MainActivity; it shows no layout of its own.
@@ -17,7 +16,6 @@ public final class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intrinsics.checkNotNullParameter(this, "context");
         startActivity(new Intent(this, MainActivity.class));
 
         // Finishing right after the start removes this activity from the back stack, so Back from

@@ -17,9 +17,6 @@ import com.zalratec.iptv.R;
  */
 public class AddAccountActivity extends BaseAddAccountActivity {
 
-  /** Read by AddAccountErrorObserver; never set. */
-  public static int initFlag;
-
   private AddAccountViewModel viewModel;
 
   @Override
