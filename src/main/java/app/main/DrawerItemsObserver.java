@@ -26,7 +26,7 @@ public final class DrawerItemsObserver<T> implements Observer {
         // Null updates are skipped, so the drawer keeps its current items.
         if (t != null) {
             DrawerMenu drawerMenu = activity.drawerMenu;
-            Coroutines.launch(GlobalScope.INSTANCE, null, null, new DrawerItemsTask(drawerMenu, t, null), 3, null);
+            Coroutines.launch(GlobalScope.INSTANCE, new DrawerItemsTask(drawerMenu, t, null));
         }
     }
 }

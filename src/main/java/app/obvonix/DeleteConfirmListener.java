@@ -24,7 +24,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ObvoNixActivity activity = this.callback.this$0;
+        ObvoNixActivity activity = this.callback.activity;
         ObvoNixAdapter adapter = activity.adapter;
         ArrayMap<Integer, Boolean> map = adapter.selectedIds;
         // The LinkedHashMap keeps the order of the selection map.

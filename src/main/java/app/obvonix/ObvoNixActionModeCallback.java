@@ -21,7 +21,7 @@ public abstract class ObvoNixActionModeCallback implements ActionMode.Callback {
     public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
         if (menuItem != null && menuItem.getItemId() == R.id.action_delete_file) {
             ObvoNixActivity.SelectionModeCallback callback = (ObvoNixActivity.SelectionModeCallback) this;
-            AlertDialog.Builder builder = new AlertDialog.Builder(callback.this$0);
+            AlertDialog.Builder builder = new AlertDialog.Builder(callback.activity);
             builder.setMessage("Delete selected files and it's channels?\nthis also will delete favorites of this files");
             builder.setPositiveButton("Delete", new DeleteConfirmListener(callback));
             builder.setNegativeButton("Cancel", CancelClickListener.INSTANCE);
@@ -40,9 +40,9 @@ public abstract class ObvoNixActionModeCallback implements ActionMode.Callback {
         ObvoNixActivity.SelectionModeCallback callback = (ObvoNixActivity.SelectionModeCallback) this;
         // The mode flag and the count are reset while selectedIds is kept for a pending delete.
         // The next long click clears it.
-        ObvoNixActivity.getAdapter(callback.this$0).selectionMode = false;
-        ObvoNixActivity.getAdapter(callback.this$0).selectionState.setValue(0);
-        ObvoNixActivity.getAdapter(callback.this$0).notifyDataSetChanged();
+        ObvoNixActivity.getAdapter(callback.activity).selectionMode = false;
+        ObvoNixActivity.getAdapter(callback.activity).selectionState.setValue(0);
+        ObvoNixActivity.getAdapter(callback.activity).notifyDataSetChanged();
     }
 
     @Override

@@ -19,7 +19,6 @@ import dagger.hilt.internal.Preconditions;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -51,17 +50,10 @@ public final class Coroutines {
         return new AdRequest.Builder().addExtra(AdConfig.PUBLISHER_ID_KEY, adConfig.publisherId);
     }
 
-    /**
-     * kotlinx.coroutines launch with Kotlin's default-argument mask: bit 1 defaults the context to
-     * EmptyCoroutineContext, bit 2 the start to CoroutineStart.DEFAULT (so does a null value).
-     */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block,
-            int mask, Object unused) {
-        CoroutineContext launchContext =
-                (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
-        CoroutineStart launchStart = (mask & 2) != 0 || start == null ? CoroutineStart.DEFAULT : start;
-        return BuildersKt.launch(scope, launchContext, launchStart, block);
+    /** kotlinx.coroutines launch with its default context and start. */
+    public static Job launch(CoroutineScope scope,
+            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block) {
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
     /** Hilt's Preconditions.checkState: IllegalStateException with the message when false. */

@@ -39,12 +39,12 @@ public final class MovieListFragment extends BaseMovieFragment {
 
   @Override
   public void setupList() {
-    MovieDiffCallback moviediffcallback = MovieDiffCallback.areContentsTheSame;
-    MovieDiffCallback moviediffcallback1 = MovieDiffCallback.areItemsTheSame;
+    MovieDiffCallback contentsTheSame = MovieDiffCallback.areContentsTheSame;
+    MovieDiffCallback itemsTheSame = MovieDiffCallback.areItemsTheSame;
     MovieItemBinder movieItemBinder = new MovieItemBinder(this);
 
     // Items-the-same callback goes first and contents-the-same second.
-    movieAdapter = (new PagingAdapter<>(moviediffcallback1, moviediffcallback, R.layout.movie_item_layout, movieItemBinder));
+    movieAdapter = (new PagingAdapter<>(itemsTheSame, contentsTheSame, R.layout.movie_item_layout, movieItemBinder));
     setupRecycler(movieAdapter, 150);
     // Registered only after the adapter is assigned, because the handler reads the adapter field.
     movieAdapter.addLoadStateListener(new LoadStateHandler(this));

@@ -17,9 +17,10 @@ public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.f
 
   @Override
   public Object invoke() {
-    // Asks the wrapped provider for its owner on every call. The owner must implement t0.
-    final ViewModelStore q = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
-    Intrinsics.checkNotNullExpressionValue(q, "ownerProducer().viewModelStore");
-    return q;
+    // Asks the wrapped provider for its owner on every call. The owner must implement
+    // ViewModelStoreOwner.
+    final ViewModelStore store = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
+    return store;
   }
 }

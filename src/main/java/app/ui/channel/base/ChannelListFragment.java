@@ -93,17 +93,16 @@ public abstract class ChannelListFragment extends BaseListFragment
     public void setFavorite(@NonNull ChannelItem channelItem, boolean val) {
         channelItem.setFavorite(val);
         ChannelListBase listPresenter = getListPresenter();
-        // Only a ChannelBaseFragment presenter gets the update launched; for any other presenter
+        // Only a ChannelBaseViewModel presenter gets the update launched; for any other presenter
         // the flag changes only on the in-memory item.
-        if (!(listPresenter instanceof ChannelBaseFragment)) {
+        if (!(listPresenter instanceof ChannelBaseViewModel)) {
             listPresenter = null;
         }
 
-        ChannelBaseFragment channelBaseFragment = (ChannelBaseFragment) listPresenter;
-        if (channelBaseFragment != null) {
-            Coroutines.launch(ViewModelKt.getViewModelScope(channelBaseFragment), null, null,
-                    new UpdateChannelCoroutine(channelBaseFragment, channelItem, null),
-                    3, null);
+        ChannelBaseViewModel viewModel = (ChannelBaseViewModel) listPresenter;
+        if (viewModel != null) {
+            Coroutines.launch(ViewModelKt.getViewModelScope(viewModel),
+                    new UpdateChannelCoroutine(viewModel, channelItem, null));
         }
     }
 }

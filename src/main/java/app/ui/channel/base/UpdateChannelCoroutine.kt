@@ -5,14 +5,14 @@ import com.zalratec.iptv.data.entities.ChannelItem as Channel
 /**
  * Can be called from Main; it suspends until the update returns.
  */
-suspend fun ChannelBaseFragment.updateChannel(channel: Channel) {
+suspend fun ChannelBaseViewModel.updateChannel(channel: Channel) {
     // The repository performs the update on Dispatchers.IO
     repository.updateChannel(channel)
 }
 
 /** The favourite-toggle update as a coroutine block for `launch`. */
 class UpdateChannelCoroutine(
-    private val viewModel: ChannelBaseFragment,
+    private val viewModel: ChannelBaseViewModel,
     private val channel: Channel,
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

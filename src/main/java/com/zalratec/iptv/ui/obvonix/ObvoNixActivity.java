@@ -131,8 +131,8 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
     @Override
     public void onFileClicked(IpTvFile file) {
         ObvoNixViewModel model = getViewModel();
-        Coroutines.launch(ViewModelKt.getViewModelScope(model), null, null,
-                new SelectFileTask(model.repository, file.id, null), 3, null);
+        Coroutines.launch(ViewModelKt.getViewModelScope(model),
+                new SelectFileTask(model.repository, file.id, null));
     }
 
     @Override
@@ -146,16 +146,16 @@ public final class ObvoNixActivity extends ObvoNixBaseActivity implements ObvoNi
 
     /** The contextual action bar of the selection mode. */
     public static final class SelectionModeCallback extends ObvoNixActionModeCallback {
-        public final ObvoNixActivity this$0;
+        public final ObvoNixActivity activity;
 
         public SelectionModeCallback(ObvoNixActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
 
         @Override
         public void onDestroyActionMode(ActionMode actionMode) {
             super.onDestroyActionMode(actionMode);
-            this$0.actionMode = null;
+            activity.actionMode = null;
         }
     }
 }

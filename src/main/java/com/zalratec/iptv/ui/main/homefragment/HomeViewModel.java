@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.channel.repository.ChannelRepository;
 import com.zalratec.iptv.data.entities.ChannelItem;
-import app.ui.channel.base.ChannelBaseFragment;
+import app.ui.channel.base.ChannelBaseViewModel;
 import app.home.tags.HomeSearchQuery;
 import app.ui.list.ChannelQuery;
 
@@ -16,7 +16,7 @@ import androidx.lifecycle.Transformations;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeViewModel extends ChannelBaseFragment
+public final class HomeViewModel extends ChannelBaseViewModel
 {
     /**
      * This is the same object handed to the superclass constructor.
