@@ -11,8 +11,8 @@ import com.zalratec.iptv.xtream.data.model.XtreamMovie;
 import com.zalratec.iptv.xtream.data.model.XtreamSeason;
 import com.zalratec.iptv.xtream.data.model.XtreamSerie;
 
-import e.g.d.j_2;
-import e.g.d.p_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
 import g.a.e1;
 import g.a.r;
@@ -207,14 +207,14 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
                 GsonHolder gsonHolder= GsonHolder.INSTANCE;
                 EpisodeInfo info = entity.getInfo();
                 // the episode info is stored as its JSON form
-                j_2 gson = GsonHolder.gson;
+                Gson gson = GsonHolder.gson;
                 StringWriter writer = new StringWriter();
                 // Writing the JSON can throw IOException. The binder's signature declares no
                 // checked exception, so the error is rethrown wrapped.
                 try {
-                    gson.e(info, EpisodeInfo.class, gson.d(writer));
+                    gson.toJson(info, EpisodeInfo.class, gson.newJsonWriter(writer));
                 } catch (IOException exception) {
-                    throw new p_2(exception);
+                    throw new JsonIOException(exception);
                 }
                 String episodeInfo = writer.toString();
                 statement.g.bindString(11, episodeInfo);
