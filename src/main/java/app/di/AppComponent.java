@@ -198,7 +198,7 @@ public final class AppComponent extends BaseComponent {
 
 
   /**
-   * Kept in userAgentFactoryCache, apart from httpDataFactoryCache. Both build a DefaultHttpDataSourceFactory from the same
+   * Kept in userAgentFactoryCache, apart from httpDataFactoryCache. Both build a factory from the same
    * user agent, but they are distinct objects.
    */
   public final DefaultHttpDataSourceFactory defaultDataSourceFactory() {
@@ -284,7 +284,9 @@ public final class AppComponent extends BaseComponent {
       synchronized (localInstance) {
         localInstance = httpDataFactoryCache;
         if (localInstance instanceof k.b.c) {
-          localInstance =new DefaultHttpDataSourceFactory(userAgent(), null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
+          localInstance =new DefaultHttpDataSourceFactory(userAgent(), null,
+                  DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
+                  DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
           k.b.a.a(httpDataFactoryCache, localInstance);
           httpDataFactoryCache = localInstance;
         }
