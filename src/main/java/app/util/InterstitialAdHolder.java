@@ -1,8 +1,8 @@
 package app.util;
 
-import com.google.android.gms.ads.AdRequest;
-
 import android.app.Activity;
+
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The interstitial ad of a screen, over the ads stand-in: it builds and keeps the request. A load

@@ -204,7 +204,6 @@ public final class XtreamDaoImpl implements XtreamLocalDataSource {
                 statement.g.bindLong(10, entity.getEpisode_num());
                 // Column 11 is always bound with bindString and never with bindNull, whatever
                 // getInfo() returns.
-                GsonHolder gsonHolder= GsonHolder.INSTANCE;
                 EpisodeInfo info = entity.getInfo();
                 // the episode info is stored as its JSON form
                 Gson gson = GsonHolder.gson;
